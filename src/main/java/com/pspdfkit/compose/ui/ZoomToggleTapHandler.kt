@@ -1,0 +1,15 @@
+package com.pspdfkit.compose.ui
+
+import androidx.compose.ui.geometry.Offset
+import com.pspdfkit.internal.ui.composables.ZoomState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Tap callback that starts a separate coroutine for each tap's zoom toggle.
+ */
+private class ZoomToggleTapHandler(private val scope: CoroutineScope, private val zoomState: ZoomState) : Function1<Offset, Unit> {
+    override fun invoke(p0: Offset) {
+        scope.launch { zoomToggle(zoomState, p0) }
+    }
+}
