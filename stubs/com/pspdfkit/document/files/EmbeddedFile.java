@@ -1,0 +1,6 @@
+// Stand-in for the PDF SDK's public API (the SDK itself is not served): only what this project's
+// code names.
+package com.pspdfkit.document.files;
+
+public class EmbeddedFile {
+}

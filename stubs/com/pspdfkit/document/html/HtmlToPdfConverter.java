@@ -1,0 +1,9 @@
+// Stand-in for the PDF SDK's public API (the SDK itself is not served): only what this project's
+// code names.
+package com.pspdfkit.document.html;
+
+public class HtmlToPdfConverter {
+    public interface PageLoadingProgressListener {
+        void onPageLoadingProgress(int progress);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the PDF SDK's public API (the SDK itself is not served).
+package com.pspdfkit.signatures;
+
+public class Signature {
+}

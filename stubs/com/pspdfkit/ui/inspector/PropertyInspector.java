@@ -1,0 +1,11 @@
+// Stand-in for the PDF SDK's public API (the SDK itself is not served): only what this project's
+// code names.
+package com.pspdfkit.ui.inspector;
+
+public class PropertyInspector {
+    public interface OnInspectorTitleButtonClickListener {
+        void onBackButtonClicked();
+
+        void onCloseButtonClicked();
+    }
+}

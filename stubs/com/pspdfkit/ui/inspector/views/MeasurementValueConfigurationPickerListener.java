@@ -1,0 +1,7 @@
+// Stand-in for the PDF SDK's public API (the SDK itself is not served): only what this project's
+// code names.
+package com.pspdfkit.ui.inspector.views;
+
+public interface MeasurementValueConfigurationPickerListener {
+    void onConfigurationPicked(com.pspdfkit.annotations.measurements.MeasurementValueConfiguration configuration);
+}

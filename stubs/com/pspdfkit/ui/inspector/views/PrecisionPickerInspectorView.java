@@ -1,0 +1,9 @@
+// Stand-in for the PDF SDK's public API (the SDK itself is not served): only what this project's
+// code names.
+package com.pspdfkit.ui.inspector.views;
+
+public class PrecisionPickerInspectorView {
+    public interface PrecisionPickerListener {
+        void onPrecisionPicked(com.pspdfkit.annotations.measurements.MeasurementPrecision precision);
+    }
+}
