@@ -226,4 +226,16 @@ public class GlueTest {
             assertEquals(managedType(cls), onlyActivation(instance).typeName);
         }
     }
+
+    /** A7: Lottie calls the listeners handed to it, and the calls go to the managed side. */
+    @Test
+    public void lottieCallsItsListenersIntoTheRuntime() {
+        UnsatisfiedLinkError idle = assertThrows(UnsatisfiedLinkError.class, () -> com.airbnb.lottie.LottieCompositionFactory
+            .registerLottieTaskIdleListener(new mono.com.airbnb.lottie.LottieTaskIdleListenerImplementor()));
+        assertTrue(idle.getMessage(), idle.getMessage().contains("n_onIdleChanged"));
+        var animation = new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation(List.of(new com.airbnb.lottie.value.Keyframe<>(1f)));
+        animation.addUpdateListener(new mono.com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation_AnimationListenerImplementor());
+        UnsatisfiedLinkError changed = assertThrows(UnsatisfiedLinkError.class, animation::notifyListeners);
+        assertTrue(changed.getMessage(), changed.getMessage().contains("n_onValueChanged"));
+    }
 }
