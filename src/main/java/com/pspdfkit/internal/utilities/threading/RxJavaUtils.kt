@@ -45,7 +45,7 @@ fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable = app
  * @return {@link Maybe} Returns {@link Maybe.empty()} if provided value is null. Otherwise it returns
  * maybe with provided value.
  */
-fun <T> maybeOfNullable(nullableValue: T?): Maybe<T> {
+fun <T : Any> maybeOfNullable(nullableValue: T?): Maybe<T> {
     // Maybe.just rejects null, so null must map to Maybe.empty().
     return nullableValue?.let { Maybe.just(it) } ?: Maybe.empty()
 }

@@ -1,0 +1,147 @@
+// Stand-in for the SDK's public API (not served): which screens and buttons a document activity offers, built once.
+package com.pspdfkit.configuration.activity;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.pspdfkit.configuration.PdfConfiguration;
+import com.pspdfkit.configuration.sharing.ShareFeatures;
+
+import java.util.EnumSet;
+
+public final class PdfActivityConfiguration {
+    private final PdfConfiguration configuration;
+    private final boolean outlineEnabled;
+    private final boolean annotationListEnabled;
+    private final boolean bookmarkListEnabled;
+    private final boolean documentInfoViewEnabled;
+    private final boolean documentInfoViewSeparated;
+    private final boolean readerViewEnabled;
+    private final boolean printingEnabled;
+    private final boolean signatureButtonPositionForcedInMainToolbar;
+
+    private PdfActivityConfiguration(Builder builder) {
+        configuration = builder.configurationBuilder.build();
+        outlineEnabled = builder.outlineEnabled;
+        annotationListEnabled = builder.annotationListEnabled;
+        bookmarkListEnabled = builder.bookmarkListEnabled;
+        documentInfoViewEnabled = builder.documentInfoViewEnabled;
+        documentInfoViewSeparated = builder.documentInfoViewSeparated;
+        readerViewEnabled = builder.readerViewEnabled;
+        printingEnabled = builder.printingEnabled;
+        signatureButtonPositionForcedInMainToolbar = builder.signatureButtonPositionForcedInMainToolbar;
+    }
+
+    @NonNull
+    public PdfConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public boolean isOutlineEnabled() {
+        return outlineEnabled;
+    }
+
+    public boolean isAnnotationListEnabled() {
+        return annotationListEnabled;
+    }
+
+    public boolean isBookmarkListEnabled() {
+        return bookmarkListEnabled;
+    }
+
+    public boolean isDocumentInfoViewEnabled() {
+        return documentInfoViewEnabled;
+    }
+
+    /** Whether document info has its own toolbar button instead of a tab in the outline. */
+    public boolean isDocumentInfoViewSeparated() {
+        return documentInfoViewSeparated;
+    }
+
+    public boolean isReaderViewEnabled() {
+        return readerViewEnabled;
+    }
+
+    public boolean isPrintingEnabled() {
+        return printingEnabled;
+    }
+
+    public boolean isSignatureButtonPositionForcedInMainToolbar() {
+        return signatureButtonPositionForcedInMainToolbar;
+    }
+
+    public static final class Builder {
+        private final PdfConfiguration.Builder configurationBuilder = new PdfConfiguration.Builder();
+        private boolean outlineEnabled = true;
+        private boolean annotationListEnabled = true;
+        private boolean bookmarkListEnabled = true;
+        private boolean documentInfoViewEnabled = true;
+        private boolean documentInfoViewSeparated = false;
+        private boolean readerViewEnabled = true;
+        private boolean printingEnabled = true;
+        private boolean signatureButtonPositionForcedInMainToolbar = false;
+
+        public Builder(@NonNull Context context) {
+        }
+
+        @NonNull
+        public Builder setOutlineEnabled(boolean enabled) {
+            outlineEnabled = enabled;
+            return this;
+        }
+
+        @NonNull
+        public Builder setAnnotationListEnabled(boolean enabled) {
+            annotationListEnabled = enabled;
+            return this;
+        }
+
+        @NonNull
+        public Builder setBookmarkListEnabled(boolean enabled) {
+            bookmarkListEnabled = enabled;
+            return this;
+        }
+
+        @NonNull
+        public Builder setDocumentInfoViewEnabled(boolean enabled) {
+            documentInfoViewEnabled = enabled;
+            return this;
+        }
+
+        @NonNull
+        public Builder setDocumentInfoViewSeparated(boolean separated) {
+            documentInfoViewSeparated = separated;
+            return this;
+        }
+
+        @NonNull
+        public Builder setReaderViewEnabled(boolean enabled) {
+            readerViewEnabled = enabled;
+            return this;
+        }
+
+        @NonNull
+        public Builder setPrintingEnabled(boolean enabled) {
+            printingEnabled = enabled;
+            return this;
+        }
+
+        @NonNull
+        public Builder setSignatureButtonPositionForcedInMainToolbar(boolean forced) {
+            signatureButtonPositionForcedInMainToolbar = forced;
+            return this;
+        }
+
+        @NonNull
+        public Builder setEnabledShareFeatures(@NonNull EnumSet<ShareFeatures> shareFeatures) {
+            configurationBuilder.setEnabledShareFeatures(shareFeatures);
+            return this;
+        }
+
+        @NonNull
+        public PdfActivityConfiguration build() {
+            return new PdfActivityConfiguration(this);
+        }
+    }
+}
