@@ -37,7 +37,8 @@ internal class ScopedReadWriteLockStore {
      */
     fun releaseLock(lock: ScopedReadWriteLock) {
         synchronized(lockStorage) {
-            lockStorage.remove(lock.id)
+            // Only this lock's entry, or one already collected, goes: a newer lock of the id stays.
+            if (lockStorage[lock.id]?.get().let { it == null || it === lock }) lockStorage.remove(lock.id)
         }
     }
 }
