@@ -29,6 +29,7 @@ public abstract class Annotation {
     private float borderEffectIntensity;
     private List<Integer> borderDashArray = Collections.emptyList();
     @Nullable private String contents;
+    @Nullable private String creator;
 
     protected Annotation(int pageIndex, @NonNull RectF boundingBox) {
         this.pageIndex = pageIndex;
@@ -150,6 +151,16 @@ public abstract class Annotation {
 
     public void setContents(@Nullable String contents) {
         this.contents = contents;
+        internal.notifyAnnotationUpdated();
+    }
+
+    @Nullable
+    public String getCreator() {
+        return creator;
+    }
+
+    public void setCreator(@Nullable String creator) {
+        this.creator = creator;
         internal.notifyAnnotationUpdated();
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for the SDK's document model (not served): a document's pages and permissions.
+// Stand-in for the SDK's document model (not served): a document's pages, permissions and annotations.
 package com.pspdfkit.document;
 
 import androidx.annotation.NonNull;
 
+import com.pspdfkit.annotations.AnnotationProvider;
 import com.pspdfkit.utils.Size;
 
 public interface PdfDocument {
@@ -13,4 +14,7 @@ public interface PdfDocument {
     Size getPageSize(int pageIndex);
 
     boolean hasPermission(@NonNull DocumentPermissions permission);
+
+    @NonNull
+    AnnotationProvider getAnnotationProvider();
 }

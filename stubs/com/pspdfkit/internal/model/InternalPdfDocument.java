@@ -53,6 +53,7 @@ public class InternalPdfDocument implements PdfDocument {
     }
 
     @NonNull
+    @Override
     public AnnotationProviderImpl getAnnotationProvider() {
         return annotationProvider;
     }
