@@ -73,6 +73,9 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
             if (FreeTextAnnotationModeHandler.this.waitForPageToScrollBeforeStartEditingListener != null) {
                 return;
             }
+            // The detector reuses its event for the next touch, so the tap point is read now.
+            final float tapX = motionEvent.getX();
+            final float tapY = motionEvent.getY();
             FreeTextAnnotationModeHandler.this.waitForPageToScrollBeforeStartEditingListener = new SimpleDocumentListener() {
                 @Override
                 public void onPageChanged(PdfDocument pdfDocument, int pageIndex) {
@@ -80,7 +83,7 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
                     // later page change cannot start another one.
                     FreeTextAnnotationModeHandler.this.waitForPageToScrollBeforeStartEditingListener = null;
                     FreeTextAnnotationModeHandler.this.handler.getFragment().removeDocumentListener(this);
-                    FreeTextAnnotationModeHandler.this.startFreeTextEditor(motionEvent.getX(), motionEvent.getY());
+                    FreeTextAnnotationModeHandler.this.startFreeTextEditor(tapX, tapY);
                 }
             };
             FreeTextAnnotationModeHandler.this.handler.getFragment().addDocumentListener(FreeTextAnnotationModeHandler.this.waitForPageToScrollBeforeStartEditingListener);
