@@ -18,11 +18,6 @@ public class FormElement {
     }
 
     @NonNull
-    public FormField getFormField() {
-        return formField;
-    }
-
-    @NonNull
     public WidgetAnnotation getAnnotation() {
         return annotation;
     }

@@ -16,7 +16,7 @@ import java.util.function.Supplier;
 public final class AnnotationInternal {
     private final Annotation annotation;
     private final List<OnAnnotationUpdatedListener> listeners = new CopyOnWriteArrayList<>();
-    private AnnotationToolVariant variant = AnnotationToolVariant.defaultVariant();
+    private final AnnotationToolVariant variant = AnnotationToolVariant.defaultVariant();
     /** The engine's measurement label for the annotation in the current units. */
     @Nullable private Supplier<String> measurementContentsSource;
 
@@ -49,10 +49,6 @@ public final class AnnotationInternal {
     @NonNull
     public AnnotationToolVariant getVariant() {
         return variant;
-    }
-
-    public void setVariant(@NonNull AnnotationToolVariant variant) {
-        this.variant = variant;
     }
 
     public boolean hasMeasurementContentsSource() {

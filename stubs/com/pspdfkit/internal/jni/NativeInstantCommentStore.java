@@ -44,9 +44,4 @@ public final class NativeInstantCommentStore {
     public synchronized void addState(int annotationObjectNumber, @NonNull AnnotationStateChange stateChange) {
         states.computeIfAbsent(annotationObjectNumber, key -> new ArrayList<>()).add(stateChange);
     }
-
-    @NonNull
-    public synchronized List<AnnotationStateChange> getStates(int annotationObjectNumber) {
-        return new ArrayList<>(states.getOrDefault(annotationObjectNumber, new ArrayList<>()));
-    }
 }

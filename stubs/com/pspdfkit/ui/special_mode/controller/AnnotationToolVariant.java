@@ -20,11 +20,6 @@ public final class AnnotationToolVariant {
         return DEFAULT;
     }
 
-    @NonNull
-    public static AnnotationToolVariant fromName(@NonNull String name) {
-        return new AnnotationToolVariant(name);
-    }
-
     @Nullable
     public String getName() {
         return name;

@@ -26,10 +26,6 @@ public class DocumentEditorPageView extends AppCompatImageView {
         highlightPaint.setColor(Color.rgb(0x21, 0x96, 0xF3));
     }
 
-    public boolean isHighlighted() {
-        return highlighted;
-    }
-
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
         invalidate();
