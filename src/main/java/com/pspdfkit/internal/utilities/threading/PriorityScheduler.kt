@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong
  * highest priority first, and tasks of equal priority in the order they were scheduled. Each
  * [priority] gives a scheduler that queues its tasks at that priority.
  */
-class PriorityScheduler(private val threadName: String, threadCount: Int) {
+class PriorityScheduler(threadName: String, threadCount: Int) {
 
     private val sequence = AtomicLong()
 
@@ -31,8 +31,6 @@ class PriorityScheduler(private val threadName: String, threadCount: Int) {
     /** Scheduler whose tasks wait in the shared queue at [priority] (higher runs first). */
     fun priority(priority: Int): Scheduler =
         Schedulers.from(Executor { task -> executor.execute(PrioritizedTask(task, priority, sequence.getAndIncrement())) })
-
-    override fun toString(): String = "PriorityScheduler($threadName)"
 
     private class PrioritizedTask(
         private val task: Runnable,
