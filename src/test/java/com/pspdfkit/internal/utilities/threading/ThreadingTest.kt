@@ -65,7 +65,8 @@ class ThreadingTest {
             ensureBackgroundThread("not thrown")
             result.set(isUiThread() to runOnMainThread(Callable { if (isUiThread()) "main" else "other" }))
         }
-        while (result.get() == null) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
