@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Any tap clears the current selection, whatever the offset.
  */
-private class ClearTextSelectionTapHandler(private val scope: CoroutineScope, private val textSelectionState: TextSelectionState) : Function1<Offset, Unit> {
+internal class ClearTextSelectionTapHandler(private val scope: CoroutineScope, private val textSelectionState: TextSelectionState) : Function1<Offset, Unit> {
     override fun invoke(p0: Offset) {
         scope.launch { clearTextSelection(textSelectionState) }
     }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
@@ -133,16 +134,16 @@ import kotlin.ranges.coerceAtLeast
                     // viewToPageMatrix through a lambda so it gets the current matrix after a
                     // resize.
                     detectTapGestures(
-                        onDoubleTap = DoubleTapZoom(coroutineScope, scrollBarZoomState),
-                        onLongPress = LongPressSelection(
-                            offSet = longPressOffset,
+                        onDoubleTap = ZoomToggleTapHandler(coroutineScope, scrollBarZoomState),
+                        onLongPress = TextSelectionLongPressHandler(
+                            textSelectionTolerance = longPressOffset,
                             zoomState = scrollBarZoomState,
-                            coroutineScope = coroutineScope,
+                            scope = coroutineScope,
                             viewToPageMatrix = { viewToPageMatrix },
                             textSelectionState = textSelectionState,
                             pageIndex = pageIndex
                         ),
-                        onTap = TapClearSelection(coroutineScope, textSelectionState),
+                        onTap = ClearTextSelectionTapHandler(coroutineScope, textSelectionState),
                     )
                 }
         ) {
@@ -231,41 +232,41 @@ import kotlin.ranges.coerceAtLeast
                     // A bar appears only when the zoomed content has room to pan along that axis.
                     if (abs(zoomBounds.value.height) > 0f) {
                         VerticalScrollbar(
-                            modifier = Modifier.offset(remember { VerticalScrollbarOffset(verticalScrollBar) }),
+                            modifier = Modifier.offset(remember { ScrollbarOffsetLambda(verticalScrollBar) }),
                             alignment = scrollBarConfig.verticalAlignment,
-                            onDragStart = remember { VerticalDragSetter(isDragging) },
-                            onDragEnd = VerticalScrollbarDrag(
-                                coroutineScope = coroutineScope,
-                                verticalScrollBar = verticalScrollBar,
-                                foundation = foundation,
-                                zoomBounds = zoomBounds,
+                            isDragging = remember { DraggingStateSetter(isDragging) },
+                            onDrag = ScrollDragHandler(
+                                scope = coroutineScope,
+                                offsetY = verticalScrollBar,
+                                foundationState = rememberUpdatedState(foundation),
+                                zoomBoundsState = zoomBounds,
                                 zoomState = scrollBarZoomState
                             )
                         ) {
-                            VerticalScrollbarThumb(
-                                verticalScrollBarHeight = verticalScrollBarHeight,
-                                config = scrollBarConfig
-                            )
+                            VerticalScrollHeadLambda(
+                                headYDelegate = verticalScrollBarHeight,
+                                scrollbarConfiguration = scrollBarConfig
+                            )()
                         }
                     }
 
                     if (abs(zoomBounds.value.width) > 0f) {
                         HorizontalScrollbar(
-                            modifier = Modifier.offset(remember { HorizontalScrollbarOffset(horizontalScrollBar) }),
+                            modifier = Modifier.offset(remember { ScrollOffsetXLambda(horizontalScrollBar) }),
                             alignment = scrollBarConfig.horizontalAlignment,
-                            onDragStart = remember { HorizontalDragSetter(isDragging) },
-                            onDragEnd = HorizontalScrollbarDrag(
-                                coroutineScope = coroutineScope,
-                                horizontalScrollBar = horizontalScrollBar,
-                                foundation = foundation,
-                                zoomBounds = zoomBounds,
+                            isDragging = remember { DraggingChangedLambda(isDragging) },
+                            onDrag = ScrollDragLambda(
+                                scope = coroutineScope,
+                                offsetXDelegate = horizontalScrollBar,
+                                foundationDelegate = rememberUpdatedState(foundation),
+                                zoomBoundsDelegate = zoomBounds,
                                 zoomState = scrollBarZoomState
                             )
                         ) {
-                            HorizontalScrollbarThumb(
-                                horizontalScrollBarWidth = horizontalScrollBarWidth,
-                                config = scrollBarConfig
-                            )
+                            HorizontalScrollHeadLambda(
+                                headXDelegate = horizontalScrollBarWidth,
+                                scrollbarConfiguration = scrollBarConfig
+                            )()
                         }
                     }
                 }

@@ -18,8 +18,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -30,6 +33,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
@@ -102,8 +106,8 @@ fun PopupMenu(
         expanded = showPopup && !showDropDown,
         properties = PopupProperties(clippingEnabled = false),
         popupPositionProvider = MenuPositionProvider(
-            anchorPoint = popupAnchor,
-            onPositioned = { menuAnchor = it },
+            offset = popupAnchor,
+            setDropDownAnchor = { menuAnchor = it },
         ),
         enter = fadeIn(animationSpec = tween(animationDuration)),
         exit = fadeOut(animationSpec = tween(animationDuration)),
@@ -120,7 +124,53 @@ fun PopupMenu(
                     end = appearance.containerHorizontalPadding,
                 ),
             contentAlignment = Alignment.TopStart,
-        ) {}
+        ) {
+            // The items that fit in one row, in order; the rest go behind the "more" button into
+            // the drop-down, which lists the last overflowItemCount items.
+            Layout(
+                content = {
+                    updatedItems.forEach {
+                        TextButton(
+                            onClick = {
+                                onDismiss()
+                                it.action()
+                            },
+                        ) {
+                            CompositionLocalProvider(LocalContentColor provides foregroundColor) {
+                                PopupMenuItemLabel(it)
+                            }
+                        }
+                    }
+                    TextButton(onClick = remember { { showDropDown = true } }) {
+                        CompositionLocalProvider(LocalContentColor provides foregroundColor) {
+                            Icon(imageVector = Icons.Default.MoreVert, contentDescription = "More")
+                        }
+                    }
+                },
+            ) { measurables, constraints ->
+                val placeables = measurables.map { it.measure(constraints.copy(minWidth = 0, minHeight = 0)) }
+                val itemPlaceables = placeables.dropLast(1)
+                val more = placeables.last()
+                var fitting = itemPlaceables.size
+                if (itemPlaceables.sumOf { it.width } > constraints.maxWidth) {
+                    var width = more.width
+                    fitting = 0
+                    while (width + itemPlaceables[fitting].width <= constraints.maxWidth) {
+                        width += itemPlaceables[fitting].width
+                        fitting++
+                    }
+                }
+                overflowItemCount = itemPlaceables.size - fitting
+                val shown = itemPlaceables.take(fitting) + if (overflowItemCount > 0) listOf(more) else listOf()
+                layout(shown.sumOf { it.width }, shown.maxOfOrNull { it.height } ?: 0) {
+                    var x = 0
+                    shown.forEach {
+                        it.placeRelative(x, 0)
+                        x += it.width
+                    }
+                }
+            }
+        }
     }
 
     // The drop-down is placed from menuAnchor, the position last reported when the first popup was
@@ -166,7 +216,7 @@ fun PopupMenu(
                     TextButton(
                         onClick = {
                             onDismiss()
-                            it.onClick()
+                            it.action()
                             showDropDown = false
                         },
                         modifier = Modifier.widthIn(min = 1.dp).align(Alignment.Start),

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.absoluteValue
 
-private class ScrollDragHandler(private val scope: CoroutineScope, private val offsetY: MutableFloatState, private val foundationState: State<IntSize>, private val zoomBoundsState: State<Rect>, private val zoomState: ZoomState) : Function1<Float, Unit> {
+internal class ScrollDragHandler(private val scope: CoroutineScope, private val offsetY: MutableFloatState, private val foundationState: State<IntSize>, private val zoomBoundsState: State<Rect>, private val zoomState: ZoomState) : Function1<Float, Unit> {
     override fun invoke(p0: Float) {
         // Clamps the drag position to the range 0 through the container height.
         val updatedOffset = (offsetY.floatValue + p0).coerceIn(0f, foundationState.value.height.absoluteValue.toFloat())

@@ -1,6 +1,5 @@
 package com.pspdfkit.compose.ui
 
-import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Matrix
 import com.pspdfkit.compose.state.TextSelectionState
@@ -9,13 +8,13 @@ import com.pspdfkit.utils.PdfLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class TextSelectionLongPressHandler(private val textSelectionTolerance: Float, private val zoomState: ZoomState, private val scope: CoroutineScope, private val viewToPageMatrixState: State<Matrix>, private val textSelectionState: TextSelectionState, private val pageIndex: Int) : Function1<Offset, Unit> {
+internal class TextSelectionLongPressHandler(private val textSelectionTolerance: Float, private val zoomState: ZoomState, private val scope: CoroutineScope, private val viewToPageMatrix: () -> Matrix, private val textSelectionState: TextSelectionState, private val pageIndex: Int) : Function1<Offset, Unit> {
     override fun invoke(p0: Offset) {
         // Convert long-press point to PDF coordinates
-        val pdfPoint = viewToPageMatrixState.value.map(p0)
+        val pdfPoint = viewToPageMatrix().map(p0)
 
         // Rough tolerance in PDF units at current scale
-        val scaleFactor = viewToPageMatrixState.value.values[0]
+        val scaleFactor = viewToPageMatrix().values[0]
         // For example, tolerance 10 at x scale 0.5 gives 5 page units.
         val tolerance = textSelectionTolerance * scaleFactor
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Tap callback that starts a separate coroutine for each tap's zoom toggle.
  */
-private class ZoomToggleTapHandler(private val scope: CoroutineScope, private val zoomState: ZoomState) : Function1<Offset, Unit> {
+internal class ZoomToggleTapHandler(private val scope: CoroutineScope, private val zoomState: ZoomState) : Function1<Offset, Unit> {
     override fun invoke(p0: Offset) {
         scope.launch { zoomToggle(zoomState, p0) }
     }
