@@ -8,11 +8,12 @@ import com.pspdfkit.configuration.annotations.AnnotationReplyFeatures;
 import com.pspdfkit.configuration.sharing.ShareFeatures;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 
+import java.io.Serializable;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 
-public final class PdfConfiguration {
+public final class PdfConfiguration implements Serializable {
     private final EnumSet<ShareFeatures> enabledShareFeatures;
 
     private PdfConfiguration(Builder builder) {
@@ -55,6 +56,16 @@ public final class PdfConfiguration {
     @NonNull
     public EnumSet<ShareFeatures> getEnabledShareFeatures() {
         return EnumSet.copyOf(enabledShareFeatures);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof PdfConfiguration && enabledShareFeatures.equals(((PdfConfiguration) o).enabledShareFeatures);
+    }
+
+    @Override
+    public int hashCode() {
+        return enabledShareFeatures.hashCode();
     }
 
     public static final class Builder {

@@ -8,9 +8,11 @@ import androidx.annotation.NonNull;
 import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.configuration.sharing.ShareFeatures;
 
+import java.io.Serializable;
 import java.util.EnumSet;
+import java.util.Objects;
 
-public final class PdfActivityConfiguration {
+public final class PdfActivityConfiguration implements Serializable {
     private final PdfConfiguration configuration;
     private final boolean outlineEnabled;
     private final boolean annotationListEnabled;
@@ -69,6 +71,28 @@ public final class PdfActivityConfiguration {
 
     public boolean isSignatureButtonPositionForcedInMainToolbar() {
         return signatureButtonPositionForcedInMainToolbar;
+    }
+
+    // Compared by value, so that a configuration built again with the same settings counts as the same.
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof PdfActivityConfiguration)) return false;
+        PdfActivityConfiguration other = (PdfActivityConfiguration) o;
+        return configuration.equals(other.configuration)
+            && outlineEnabled == other.outlineEnabled
+            && annotationListEnabled == other.annotationListEnabled
+            && bookmarkListEnabled == other.bookmarkListEnabled
+            && documentInfoViewEnabled == other.documentInfoViewEnabled
+            && documentInfoViewSeparated == other.documentInfoViewSeparated
+            && readerViewEnabled == other.readerViewEnabled
+            && printingEnabled == other.printingEnabled
+            && signatureButtonPositionForcedInMainToolbar == other.signatureButtonPositionForcedInMainToolbar;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(configuration, outlineEnabled, annotationListEnabled, bookmarkListEnabled, documentInfoViewEnabled,
+            documentInfoViewSeparated, readerViewEnabled, printingEnabled, signatureButtonPositionForcedInMainToolbar);
     }
 
     public static final class Builder {

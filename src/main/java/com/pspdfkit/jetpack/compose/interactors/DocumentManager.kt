@@ -19,3 +19,12 @@ public fun getDefaultDocumentManager(
         uiListener
     )
 }
+
+/**
+ * Holds the listeners that receive a document's events.
+ */
+public interface DocumentManager {
+    public val documentListener: DocumentListener
+    public val annotationListener: AnnotationListener
+    public val uiListener: UiListener
+}

@@ -1,12 +1,18 @@
 package com.pspdfkit.jetpack.compose.interactors
 
+import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
 import com.pspdfkit.document.providers.DataProvider
+import com.pspdfkit.internal.ui.menu.PdfActivityMenuConfiguration
 import com.pspdfkit.jetpack.compose.utilities.ExperimentalPSPDFKitApi
+import com.pspdfkit.ui.PdfUiFragment
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Remembers state of a [PdfDocument] for specified [documentUri] and [configuration].
@@ -133,4 +139,24 @@ fun rememberImageDocumentState(
         }
     )
     return documentState
+}
+
+/**
+ * The state of a document shown with [configuration]: its fragment, its title and the menu
+ * configuration of its toolbar, which [updateConfiguration] renews once the document has loaded.
+ */
+abstract class DocumentState(context: Context, configuration: PdfActivityConfiguration) {
+    private val menuContext = context
+
+    abstract val fragment: PdfUiFragment
+
+    abstract val title: String?
+
+    private val menuConfiguration = MutableStateFlow(PdfActivityMenuConfiguration(context, isDocumentLoaded = false))
+
+    val configurationState: StateFlow<PdfActivityMenuConfiguration> = menuConfiguration.asStateFlow()
+
+    suspend fun updateConfiguration() {
+        menuConfiguration.emit(PdfActivityMenuConfiguration(menuContext, isDocumentLoaded = fragment.document != null))
+    }
 }
