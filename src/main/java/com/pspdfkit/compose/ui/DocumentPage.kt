@@ -65,11 +65,11 @@ import kotlin.ranges.coerceAtLeast
     val scrollBarZoomState = localZoomState ?: rememberZoomState(maxSize = painter.intrinsicSize)
     var containerSize by remember { mutableStateOf(IntSize.Zero) }
 
-    // Fits by the container's shorter side, not by the page's aspect ratio. In a 1080x1920
-    // container with a 612-wide page, the factor is 1080 / 612 ≈ 1.765.
+    // Fits the whole page, like ContentScale.Fit and the letterbox padding: the smaller of the two
+    // factors. In a 1080x1920 container with a 612x792 page, the factor is 1080 / 612 ≈ 1.765.
     val scalingFactor by remember(containerSize.width) {
         derivedStateOf {
-            if (containerSize.width < containerSize.height) {
+            if (containerSize.width / pageSize.width < containerSize.height / pageSize.height) {
                 containerSize.width / pageSize.width
             } else {
                 containerSize.height / pageSize.height
