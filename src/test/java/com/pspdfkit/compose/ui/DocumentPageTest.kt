@@ -3,6 +3,7 @@ package com.pspdfkit.compose.ui
 import android.graphics.Bitmap
 import android.graphics.RectF
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -15,11 +16,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.doubleClick
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -187,6 +190,18 @@ class DocumentPageTest {
         val matrix = calculatePdfToViewMatrix(androidx.compose.ui.geometry.Size(612f, 792f), 1.5f)
         assertEquals(Offset(0f, 1188f), matrix.map(Offset(0f, 0f)))
         assertEquals(Offset(918f, 0f), matrix.map(Offset(612f, 792f)))
+    }
+
+    @Test
+    fun indexViewSitsAtTheBottomCentreInsideItsPadding() {
+        rule.setContent {
+            Box(Modifier.size(200.dp).testTag("box")) { IndexView("3 / 12", PaddingValues(bottom = 16.dp)) }
+        }
+        val box = rule.onNodeWithTag("box").getBoundsInRoot()
+        val index = rule.onNodeWithText("3 / 12").assertIsDisplayed().getBoundsInRoot()
+        // 16 dp outside the background, 6 dp inside it.
+        assertEquals(box.bottom - 22.dp, index.bottom)
+        assertEquals((box.left + box.right) / 2, (index.left + index.right) / 2)
     }
 
     @Test
