@@ -13,9 +13,9 @@ import java.util.regex.Pattern;
 
 /**
  * Build step: links the app's resources with the libraries' (unpacked by UnpackAars) through
- * Debian's aapt, against Debian's framework-res.apk. It writes the resource APK, R for the app
- * and for com.pspdfkit, R for each library from the library's own R.txt with the final ids, the
- * manifest that Robolectric reads (the app's, plus the activity that Compose tests host in), and
+ * Debian's aapt, against Debian's framework-res.apk. It writes the resource APK that Robolectric
+ * reads, with the app's manifest plus the activity that Compose tests host in; R for the app and
+ * for com.pspdfkit; R for each library from the library's own R.txt with the final ids; and
  * com/android/tools/test_config.properties that points Robolectric at them.
  * The first commit holds the resource classes of some library packages with their numbers: those
  * packages get no generated R class, and the drawables that material's R$drawable numbers keep
@@ -32,6 +32,12 @@ public class AndroidResources {
         String framework = args[3];
         Path materialDrawables = Path.of(args[4]), out = Path.of(args[5]), testClasses = Path.of(args[6]);
         Path gen = out.resolve("r"), apk = out.resolve("resources.ap_"), ids = out.resolve("res-ids");
+        // The APK is Robolectric's, and Robolectric reads the manifest in it
+        String text = Files.readString(manifest);
+        Files.createDirectories(out.resolve("manifest"));
+        manifest = out.resolve("manifest/AndroidManifest.xml");
+        Files.writeString(manifest, text.replace("</application>",
+            "    <activity android:name=\"androidx.activity.ComponentActivity\" />\n    </application>"));
         List<Path> libs = new ArrayList<>();
         try (var list = Files.list(aarRes)) {
             list.filter(d -> Files.isDirectory(d.resolve("res"))).sorted().forEach(libs::add);
@@ -74,14 +80,11 @@ public class AndroidResources {
             Files.writeString(file, java.append("}\n"));
         }
 
-        String text = Files.readString(manifest);
-        Files.writeString(out.resolve("AndroidManifest-test.xml"), text.replace("</application>",
-            "    <activity android:name=\"androidx.activity.ComponentActivity\" />\n    </application>"));
         Path config = testClasses.resolve("com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Matcher app = PACKAGE.matcher(text);
         app.find();
-        Files.writeString(config, "android_merged_manifest=" + out.resolve("AndroidManifest-test.xml").toAbsolutePath() + "\n"
+        Files.writeString(config, "android_merged_manifest=" + manifest.toAbsolutePath() + "\n"
             + "android_resource_apk=" + apk.toAbsolutePath() + "\n"
             + "android_custom_package=" + app.group(1) + "\n");
     }
