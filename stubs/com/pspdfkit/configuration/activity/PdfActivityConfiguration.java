@@ -22,6 +22,9 @@ public final class PdfActivityConfiguration implements Serializable {
     private final boolean readerViewEnabled;
     private final boolean printingEnabled;
     private final boolean signatureButtonPositionForcedInMainToolbar;
+    private final boolean settingsItemEnabled;
+    private final boolean searchEnabled;
+    private final boolean thumbnailGridEnabled;
 
     private PdfActivityConfiguration(Builder builder) {
         configuration = builder.configurationBuilder.build();
@@ -33,6 +36,9 @@ public final class PdfActivityConfiguration implements Serializable {
         readerViewEnabled = builder.readerViewEnabled;
         printingEnabled = builder.printingEnabled;
         signatureButtonPositionForcedInMainToolbar = builder.signatureButtonPositionForcedInMainToolbar;
+        settingsItemEnabled = builder.settingsItemEnabled;
+        searchEnabled = builder.searchEnabled;
+        thumbnailGridEnabled = builder.thumbnailGridEnabled;
     }
 
     @NonNull
@@ -73,6 +79,18 @@ public final class PdfActivityConfiguration implements Serializable {
         return signatureButtonPositionForcedInMainToolbar;
     }
 
+    public boolean isSettingsItemEnabled() {
+        return settingsItemEnabled;
+    }
+
+    public boolean isSearchEnabled() {
+        return searchEnabled;
+    }
+
+    public boolean isThumbnailGridEnabled() {
+        return thumbnailGridEnabled;
+    }
+
     // Compared by value, so that a configuration built again with the same settings counts as the same.
     @Override
     public boolean equals(Object o) {
@@ -86,13 +104,17 @@ public final class PdfActivityConfiguration implements Serializable {
             && documentInfoViewSeparated == other.documentInfoViewSeparated
             && readerViewEnabled == other.readerViewEnabled
             && printingEnabled == other.printingEnabled
-            && signatureButtonPositionForcedInMainToolbar == other.signatureButtonPositionForcedInMainToolbar;
+            && signatureButtonPositionForcedInMainToolbar == other.signatureButtonPositionForcedInMainToolbar
+            && settingsItemEnabled == other.settingsItemEnabled
+            && searchEnabled == other.searchEnabled
+            && thumbnailGridEnabled == other.thumbnailGridEnabled;
     }
 
     @Override
     public int hashCode() {
         return Objects.hash(configuration, outlineEnabled, annotationListEnabled, bookmarkListEnabled, documentInfoViewEnabled,
-            documentInfoViewSeparated, readerViewEnabled, printingEnabled, signatureButtonPositionForcedInMainToolbar);
+            documentInfoViewSeparated, readerViewEnabled, printingEnabled, signatureButtonPositionForcedInMainToolbar, settingsItemEnabled,
+            searchEnabled, thumbnailGridEnabled);
     }
 
     public static final class Builder {
@@ -105,8 +127,29 @@ public final class PdfActivityConfiguration implements Serializable {
         private boolean readerViewEnabled = true;
         private boolean printingEnabled = true;
         private boolean signatureButtonPositionForcedInMainToolbar = false;
+        private boolean settingsItemEnabled = true;
+        private boolean searchEnabled = true;
+        private boolean thumbnailGridEnabled = true;
 
         public Builder(@NonNull Context context) {
+        }
+
+        @NonNull
+        public Builder setSettingsItemEnabled(boolean enabled) {
+            settingsItemEnabled = enabled;
+            return this;
+        }
+
+        @NonNull
+        public Builder setSearchEnabled(boolean enabled) {
+            searchEnabled = enabled;
+            return this;
+        }
+
+        @NonNull
+        public Builder setThumbnailGridEnabled(boolean enabled) {
+            thumbnailGridEnabled = enabled;
+            return this;
         }
 
         @NonNull

@@ -8,7 +8,7 @@ import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.internal.configuration.theming.OutlineViewThemeConfiguration
 import com.pspdfkit.internal.model.InternalPdfDocument
-import com.pspdfkit.internal.utilities.threading.RxJavaUtils
+import com.pspdfkit.internal.utilities.threading.safelyDispose
 import com.pspdfkit.internal.views.adapters.bookmarks.BookmarkMetadataResolver
 import com.pspdfkit.internal.views.drawables.PageObjectProviderCollection
 import com.pspdfkit.ui.drawable.PdfDrawableProvider
@@ -153,7 +153,7 @@ class BookmarkListViewModel : ViewModel() {
      */
     private fun updateMetadataResolverWithDrawables() {
         // Cancel any pending delivery so an older provider list cannot overwrite a newer one.
-        updateDrawablesDisposable = RxJavaUtils.safelyDispose(updateDrawablesDisposable)
+        updateDrawablesDisposable = safelyDispose(updateDrawablesDisposable)
 
         // take(1) applies only the current provider set. The resolver is read on the main thread
         // at delivery time, so a resolver cleared in the meantime receives nothing.

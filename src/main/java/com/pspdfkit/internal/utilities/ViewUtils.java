@@ -23,6 +23,11 @@ public final class ViewUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
+    /** Rounded to the nearest pixel. */
+    public static int dpToPx(@NonNull Context context, int dp) {
+        return Math.round(dpToPx(context, (float) dp));
+    }
+
     /** Whether a touch moved from the first to the second point by more than the touch slop. */
     public static boolean slopThresholdHit(@NonNull Context context, int startX, int startY, int endX, int endY) {
         final int touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -27,9 +27,9 @@ private fun RowScope.SwipeBackgroundContent(
         val direction = dismissState.dismissDirection
 
         SwipeDeleteBackground(
-            dismissDirection = direction,
-            backgroundColor = theme.bookmarksDeleteBackgroundColor,
-            icon = theme.annotationsDeleteIcon,
+            direction = direction,
+            deleteBackground = theme.bookmarksDeleteBackgroundColor,
+            deleteIcon = theme.annotationsDeleteIcon,
             styling = SwipeDeleteBackgroundStyling(),
             modifier = Modifier
                 .height(values.listItemHeight)

@@ -42,16 +42,16 @@ internal fun PdfActivityConfiguration.isFeatureEnabled(
             isSignatureFeatureAvailable(nativeFeatures)
         }
         PdfActivity.MENU_OPTION_OUTLINE -> {
-            isOutlineFeatureAvailable
+            isOutlineFeatureAvailable()
         }
         PdfActivity.MENU_OPTION_SHARE -> {
-            isShareFeatureAvailable
+            isShareFeatureAvailable()
         }
         PdfActivity.MENU_OPTION_EDIT_CONTENT -> {
             nativeFeatures.hasContentEditingLicenseAndIsEnabled(configuration)
         }
         PdfActivity.MENU_OPTION_DOCUMENT_INFO -> {
-            isDocumentInfoFeatureAvailable
+            isDocumentInfoFeatureAvailable()
         }
         PdfActivity.MENU_OPTION_THUMBNAIL_GRID -> {
             isThumbnailGridEnabled

@@ -58,7 +58,7 @@ internal class StampPickerDialog() : AppCompatDialogFragment() {
         // property earlier throws.
         viewmodel = ViewModelProvider(
             requireActivity(),
-            StampPickerViewmodel.getFactory()
+            StampPickerViewmodel.Factory
         )[StampPickerViewmodel::class.java]
 
         observeViewModel()

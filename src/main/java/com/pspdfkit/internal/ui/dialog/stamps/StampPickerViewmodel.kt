@@ -55,7 +55,7 @@ internal class StampPickerViewmodel : ViewModel() {
 
     fun updateStampCreatorOpen(isOpen: Boolean) {
         _stampData.update {
-            it.copy(isStampCreatorOpen = isOpen)
+            it.copy(isCustomCreatorOpen = isOpen)
         }
     }
 

@@ -25,7 +25,7 @@ internal class AcceptFabLambda(
     // either one changes.
     FloatingActionButton(
       backgroundColor = Color(styling.customStampAcceptIconBackgroundColor),
-      onClick = remember(onStampAccepted, pickerItem) { AcceptStampAction(onStampAccepted, pickerItem) },
+      onClick = remember(onStampAccepted, pickerItem) { StampAcceptedAction(onStampAccepted, pickerItem) },
     ) {
       AcceptIconLambda(styling)()
     }

@@ -77,7 +77,7 @@ internal fun CustomStampCreatorComposable(
     val isTimeChecked = rememberSaveable { mutableStateOf(false) }
     // Computed once with both flags off; after that it is only refreshed by the two toggle
     // callbacks, and it survives configuration changes.
-    val date = rememberSaveable { mutableStateOf(StampPickerHelper.getDate(context, isDateChecked.value, isTimeChecked.value)) }
+    val date = rememberSaveable { mutableStateOf(getDate(context, isDateChecked.value, isTimeChecked.value)) }
     // Stays 0 until a swatch is picked.
     val color = rememberSaveable { mutableIntStateOf(0) }
     // Not saved across recreation; it stays 0 until the first layout pass reports the Scaffold
@@ -119,7 +119,7 @@ internal fun CustomStampCreatorComposable(
             ) {
                 // This is rebuilt from the current date text and the saved item on every
                 // recomposition, so toggling the date or time redraws the preview at once.
-                val stampDrawable = StampPickerHelper.createStampDrawable(context, date.value, stampDrawable.value)
+                val stampDrawable = createStampDrawable(context, date.value, stampDrawable.value)
                 val bitmap = stampDrawable?.toBitmap()
                 // When no stamp drawable can be built, the preview, the title field and the
                 // divider are all left out. The title then stays empty, so the accept button stays
@@ -193,15 +193,15 @@ internal fun CustomStampCreatorComposable(
                     item {
                         // Both toggles recompute the date from the two flags together, so the
                         // preview always reflects the combined date and time choice.
-                        AnnotationDateComposable(label = StampPickerHelper.getCurrentDate(context), isChecked = isDateChecked.value) { isChecked ->
+                        AnnotationDateComposable(label = getCurrentDate(context), isChecked = isDateChecked.value) { isChecked ->
                             isDateChecked.value = isChecked
-                            date.value = StampPickerHelper.getDate(context, isDateChecked.value, isTimeChecked.value)
+                            date.value = getDate(context, isDateChecked.value, isTimeChecked.value)
                         }
                     }
                     item {
-                        AnnotationDateComposable(label = StampPickerHelper.getCurrentTime(context), isChecked = isTimeChecked.value) { isChecked ->
+                        AnnotationDateComposable(label = getCurrentTime(context), isChecked = isTimeChecked.value) { isChecked ->
                             isTimeChecked.value = isChecked
-                            date.value = StampPickerHelper.getDate(context, isDateChecked.value, isTimeChecked.value)
+                            date.value = getDate(context, isDateChecked.value, isTimeChecked.value)
                         }
                     }
                 }

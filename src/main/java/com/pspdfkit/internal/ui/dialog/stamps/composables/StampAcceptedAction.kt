@@ -5,13 +5,13 @@ import com.pspdfkit.annotations.stamps.StampPickerItem
 
 internal class StampAcceptedAction(
     private val onStampAccepted: (StampPickerItem) -> Unit,
-    private val pickerItem: MutableState<StampPickerItem>,
+    private val pickerItem: MutableState<StampPickerItem?>,
 ) : () -> Unit {
 
     /**
-     * Reads pickerItem at call time, so the latest edit is passed.
+     * Reads pickerItem at call time, so the latest edit is passed; with no item nothing is passed.
      */
     override fun invoke() {
-        onStampAccepted.invoke(pickerItem.value)
+        pickerItem.value?.let { onStampAccepted.invoke(it) }
     }
 }

@@ -69,3 +69,9 @@ internal fun getDate(context: Context, showDate: Boolean, showTime: Boolean): St
     !showDate && showTime -> LocalizationUtils.getLocalizedTime(context)
     else -> LocalizationUtils.getLocalizedDateTime(context)
 }
+
+/** Today's date, as the date switch shows it. */
+internal fun getCurrentDate(context: Context): String = LocalizationUtils.getLocalizedDate(context)
+
+/** The time now, as the time switch shows it. */
+internal fun getCurrentTime(context: Context): String = LocalizationUtils.getLocalizedTime(context)

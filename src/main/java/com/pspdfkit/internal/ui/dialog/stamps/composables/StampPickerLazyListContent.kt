@@ -35,8 +35,8 @@ internal class StampPickerLazyListContent(
     private val stampPickerItem: StampPickerItem,
     private val customColor: MutableIntState,
     private val customText: MutableState<String>,
-    private val customSubtitle: MutableState<String>,
-    private val pickerItem: MutableState<StampPickerItem>,
+    private val customSubtitle: MutableState<String?>,
+    private val pickerItem: MutableState<StampPickerItem?>,
     private val styling: StampPickerStyling,
     private val isDateChecked: MutableState<Boolean>,
     private val isTimeChecked: MutableState<Boolean>,
@@ -83,10 +83,10 @@ internal class StampPickerLazyListContent(
                             onCheckedChange = {
                                 // Toggling rebuilds the subtitle and the previewed stamp.
                                 isDateChecked.value = it
-                                customSubtitle.value = StampPickerHelper.getDate(
+                                customSubtitle.value = getDate(
                                     context, isDateChecked.value, isTimeChecked.value,
                                 )
-                                pickerItem.value = StampPickerHelper.updatePickerItem(
+                                pickerItem.value = updatePickerItem(
                                     context,
                                     customColor.intValue,
                                     customText.value,
@@ -114,10 +114,10 @@ internal class StampPickerLazyListContent(
                             checked = isTimeChecked.value,
                             onCheckedChange = {
                                 isTimeChecked.value = it
-                                customSubtitle.value = StampPickerHelper.getDate(
+                                customSubtitle.value = getDate(
                                     context, isDateChecked.value, isTimeChecked.value,
                                 )
-                                pickerItem.value = StampPickerHelper.updatePickerItem(
+                                pickerItem.value = updatePickerItem(
                                     context,
                                     customColor.intValue,
                                     customText.value,
