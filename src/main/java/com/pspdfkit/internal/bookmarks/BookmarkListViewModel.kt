@@ -97,7 +97,7 @@ class BookmarkListViewModel : ViewModel() {
 
     fun onPageUpdated(page: Int) {
         _state.update {
-            val newDirtyPages = it.dirtyPages.apply {
+            val newDirtyPages = it.dirtyPages.toMutableSet().apply {
                 add(page)
             }
             it.copy(dirtyPages = newDirtyPages)
