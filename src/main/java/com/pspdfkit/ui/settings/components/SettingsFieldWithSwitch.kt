@@ -5,15 +5,17 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 
-/** A settings row: the label at the start, its switch at the end. */
+/** A settings row: the label at the start, its switch at the end; tapping the row toggles it. */
 @Composable
 internal fun SettingsFieldWithSwitch(
     isChecked: Boolean,
@@ -22,11 +24,14 @@ internal fun SettingsFieldWithSwitch(
     onCheckChanged: (Boolean) -> Unit,
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = windowPadding),
+        modifier = Modifier
+            .fillMaxWidth()
+            .toggleable(value = isChecked, role = Role.Switch, onValueChange = onCheckChanged)
+            .padding(horizontal = windowPadding),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(stringResource(labelStringRes))
-        Switch(checked = isChecked, onCheckedChange = onCheckChanged)
+        Switch(checked = isChecked, onCheckedChange = null)
     }
 }
