@@ -1,10 +1,13 @@
-// Stand-in for the PDF SDK's public API (the SDK itself is not served): a stamp the picker offers.
+// Stand-in for the PDF SDK's public API (the SDK itself is not served): a stamp the picker offers;
+// parcelable, so screens can keep it across recreation.
 package com.pspdfkit.annotations.stamps;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +17,7 @@ import com.pspdfkit.annotations.appearance.AppearanceStreamGenerator;
 
 import io.reactivex.rxjava3.core.Single;
 
-public class StampPickerItem {
+public class StampPickerItem implements Parcelable {
     private static final float DEFAULT_WIDTH = 200f;
     private static final float DEFAULT_HEIGHT = 70f;
 
@@ -89,6 +92,34 @@ public class StampPickerItem {
     public StampAnnotation createStampAnnotation(int pageIndex) {
         return new StampAnnotation(pageIndex, new RectF(0f, defaultPdfHeight, defaultPdfWidth, 0f), title, subtitle, textColor);
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        dest.writeString(stampType.name());
+        dest.writeString(title);
+        dest.writeString(subtitle);
+        dest.writeFloat(defaultPdfWidth);
+        dest.writeFloat(defaultPdfHeight);
+        dest.writeInt(textColor);
+    }
+
+    public static final Creator<StampPickerItem> CREATOR = new Creator<StampPickerItem>() {
+        @Override
+        public StampPickerItem createFromParcel(Parcel source) {
+            return new StampPickerItem(PredefinedStampType.valueOf(source.readString()), source.readString(), source.readString(),
+                source.readFloat(), source.readFloat(), source.readInt());
+        }
+
+        @Override
+        public StampPickerItem[] newArray(int size) {
+            return new StampPickerItem[size];
+        }
+    };
 
     public static class Builder {
         private final PredefinedStampType stampType;

@@ -79,7 +79,7 @@ internal class StampPickerDialog() : AppCompatDialogFragment() {
             viewmodel.stampData.value.isCustomCreatorOpen,
             object : StampPickerLayout.StampPickerLayoutListener {
                 override fun onStampPicked(stampType: StampPickerItem, isDismissed: Boolean) {
-                    viewmodel.updateStampCreatorOpen(isDismissed)
+                    viewmodel.updateStampCreatorOpen(!isDismissed)
                     listener?.onStampPicked(stampType, isDismissed)
                 }
 

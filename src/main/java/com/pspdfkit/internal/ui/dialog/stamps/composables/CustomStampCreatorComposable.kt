@@ -78,8 +78,8 @@ internal fun CustomStampCreatorComposable(
     // Computed once with both flags off; after that it is only refreshed by the two toggle
     // callbacks, and it survives configuration changes.
     val date = rememberSaveable { mutableStateOf(getDate(context, isDateChecked.value, isTimeChecked.value)) }
-    // Stays 0 until a swatch is picked.
-    val color = rememberSaveable { mutableIntStateOf(0) }
+    // Starts as the colour the picker shows selected, until a swatch is picked.
+    val color = rememberSaveable { mutableIntStateOf((if (item is CustomStampItem) item.drawableColor else Color.Black.toArgb().toLong()).toInt()) }
     // Not saved across recreation; it stays 0 until the first layout pass reports the Scaffold
     // width, so the color picker first receives 0.
     var parentWidth by remember { mutableIntStateOf(0) }
@@ -216,7 +216,8 @@ internal fun CustomStampCreatorComposable(
             ) {
                 FloatingActionButton(
                     onClick = {
-                        stampDrawable.value?.let { onStampAccepted(it) }
+                        // The accepted stamp carries the typed title, the colour and the date shown.
+                        updatePickerItem(context, color.intValue, customTitle.value, date.value, stampDrawable.value)?.let { onStampAccepted(it) }
                     },
                     contentColor = Color.White,
                     backgroundColor = Color(styling.primaryColor),
