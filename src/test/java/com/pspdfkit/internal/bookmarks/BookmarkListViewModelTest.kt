@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.pspdfkit.bookmarks.Bookmark
 import com.pspdfkit.configuration.PdfConfiguration
+import com.pspdfkit.document.DocumentPermissions
 import com.pspdfkit.internal.model.InternalPdfDocument
 import com.pspdfkit.utils.Size
+import java.util.EnumSet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -22,8 +24,10 @@ class BookmarkListViewModelTest {
 
     @Test
     fun bookmarksAreListedWithTheirPageMetadata() {
-        val document = InternalPdfDocument(listOf("Intro", "Pump data"), false)
-        viewModel.setDocument(context, document, PdfConfiguration())
+        val document = InternalPdfDocument(listOf(listOf(Size(612f, 792f), Size(612f, 792f))), EnumSet.allOf(DocumentPermissions::class.java), false)
+        document.setPageText(1, "Pump data")
+        val configuration = PdfConfiguration.Builder().build()
+        viewModel.setDocument(context, document, configuration)
         val pump = Bookmark("Pump", 1)
         viewModel.setBookmarkList(listOf(pump, Bookmark("Nowhere", 9)))
         viewModel.updateCurrentPageIndex(1)
@@ -40,7 +44,7 @@ class BookmarkListViewModelTest {
         assertEquals(40, resolver.getPageThumbnail(pump, Size(40f, 60f)).blockingGet()!!.width)
         assertNull(resolver.getPageText(state.bookmarks[1]).blockingGet())
 
-        viewModel.setDocument(context, null, PdfConfiguration())
+        viewModel.setDocument(context, null, configuration)
         viewModel.setBookmarkList(listOf(pump))
         assertNull(viewModel.state.value.metadataResolver)
     }

@@ -2,6 +2,7 @@ package com.pspdfkit.internal.documentinfo
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.pspdfkit.document.DocumentPermissions
 import com.pspdfkit.document.PageBinding
 import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.internal.model.InternalPdfDocument
@@ -9,7 +10,9 @@ import com.pspdfkit.internal.ui.documentinfo.DocumentInfoItem
 import com.pspdfkit.internal.ui.documentinfo.PageBindingDocumentInfoItem
 import com.pspdfkit.ui.documentinfo.OnDocumentInfoViewModeChangeListener
 import com.pspdfkit.ui.documentinfo.OnDocumentInfoViewSaveListener
+import com.pspdfkit.utils.Size
 import java.io.IOException
+import java.util.EnumSet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,11 +35,14 @@ class DocumentInfoViewModelTest {
         })
     }
 
+    private fun document(pages: Int, readOnly: Boolean) =
+        InternalPdfDocument(listOf(List(pages) { Size(612f, 792f) }), EnumSet.allOf(DocumentPermissions::class.java), readOnly)
+
     private fun item(type: DocumentInfoItem.Type) = viewModel.state.value.list.flatMap { it.items }.first { it.type == type }
 
     @Test
     fun editedValuesAreWrittenToTheDocumentAndSaved() {
-        val document = InternalPdfDocument(listOf("page one", "page two"), false)
+        val document = document(pages = 2, readOnly = false)
         document.pdfMetadata.title = "Report"
         document.pdfMetadata.clearModified()
         viewModel.addDocument(context, document)
@@ -61,13 +67,13 @@ class DocumentInfoViewModelTest {
 
     @Test
     fun readOnlyDocumentIsNeverSavedAndAFailedSaveIsReported() {
-        viewModel.addDocument(context, InternalPdfDocument(listOf("page"), true))
+        viewModel.addDocument(context, document(pages = 1, readOnly = true))
         viewModel.onToggleEditModeFabPressed(context)
         viewModel.onToggleEditModeFabPressed(context)
         assertTrue(viewModel.state.value.saveFailed)
         assertFalse(viewModel.state.value.isInEditingMode)
 
-        viewModel.addDocument(context, object : InternalPdfDocument(listOf("page"), false) {
+        viewModel.addDocument(context, object : InternalPdfDocument(listOf(listOf(Size(612f, 792f))), EnumSet.allOf(DocumentPermissions::class.java), false) {
             override fun saveIfModified(): Boolean = throw IOException("disk full")
         })
         viewModel.onToggleEditModeFabPressed(context)
@@ -80,7 +86,7 @@ class DocumentInfoViewModelTest {
 
     @Test
     fun modeListenerCanKeepTheViewInOrOutOfEditing() {
-        val document = InternalPdfDocument(listOf("page"), false)
+        val document = document(pages = 1, readOnly = false)
         viewModel.addDocument(context, document)
         var veto = true
         viewModel.addOnDocumentInfoViewModeChangeListener(object : OnDocumentInfoViewModeChangeListener {
