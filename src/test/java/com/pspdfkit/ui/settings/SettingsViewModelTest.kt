@@ -19,7 +19,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.pspdfkit.configuration.page.PageLayoutMode
 import com.pspdfkit.configuration.page.PageScrollMode
 import com.pspdfkit.configuration.settings.SettingsMenuItemType
-import com.pspdfkit.internal.ui.withComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,10 +30,8 @@ import org.robolectric.RobolectricTestRunner
 /** S14: the settings view model tracks changes against the options it was opened with; the items switch them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules = withComponentActivity(compose)
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 

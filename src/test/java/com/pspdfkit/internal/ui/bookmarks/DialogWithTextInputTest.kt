@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import com.pspdfkit.internal.ui.withComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,10 +15,8 @@ import org.robolectric.RobolectricTestRunner
 /** S12: the text input dialog hands back the edited text, or tells of the cancel. */
 @RunWith(RobolectricTestRunner::class)
 class DialogWithTextInputTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules = withComponentActivity(compose)
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
     fun positiveButtonHandsBackTheEditedTextAndNegativeCancels() {

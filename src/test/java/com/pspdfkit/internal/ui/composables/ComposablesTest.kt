@@ -17,7 +17,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.Lifecycle
 import com.pspdfkit.R
-import com.pspdfkit.internal.ui.withComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,10 +28,8 @@ import org.robolectric.RobolectricTestRunner
 /** S12 and S16: drag to reorder, the swipe-to-delete background, and compose views made for plain views. */
 @RunWith(RobolectricTestRunner::class)
 class ComposablesTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules = withComponentActivity(compose)
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
     fun draggingAnItemPastHalfTheNextOneSlidesThatOneAndMovesTheItem() {

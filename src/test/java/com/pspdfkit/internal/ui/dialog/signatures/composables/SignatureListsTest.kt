@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
 import com.pspdfkit.internal.ui.dialog.signatures.composables.util.SignatureEvent
-import com.pspdfkit.internal.ui.withComponentActivity
 import com.pspdfkit.signatures.Signature
 import com.pspdfkit.ui.fonts.Font
 import org.junit.Assert.assertEquals
@@ -28,10 +27,8 @@ import org.robolectric.RobolectricTestRunner
 /** S10 and S11: the font list picks a font; the signature list picks, checks and clears signatures. */
 @RunWith(RobolectricTestRunner::class)
 class SignatureListsTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules = withComponentActivity(compose)
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
     fun fontListShowsTheTypedSignatureInEachFontAndReportsThePick() {
