@@ -23,6 +23,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.asImageBitmap
@@ -134,7 +135,7 @@ import kotlin.ranges.coerceAtLeast
                     // viewToPageMatrix through a lambda so it gets the current matrix after a
                     // resize.
                     detectTapGestures(
-                        onDoubleTap = ZoomToggleTapHandler(coroutineScope, scrollBarZoomState),
+                        onDoubleTap = ZoomToggleTapHandler(coroutineScope, scrollBarZoomState) { Offset(hSpace.coerceAtLeast(0f), vSpace.coerceAtLeast(0f)) },
                         onLongPress = TextSelectionLongPressHandler(
                             textSelectionTolerance = longPressOffset,
                             zoomState = scrollBarZoomState,

@@ -30,7 +30,8 @@ internal fun ScrollDragLambda(
     val startBound = zoomBoundsDelegate.value.left + offsetXDelegate.floatValue * (2 * abs(zoomBoundsDelegate.value.left) / foundationDelegate.value.width)
     scope.launch {
         // The head offset, clamped to 0..width, maps linearly onto left..left+2*|left|. With left
-        // -200 and width 400, offset 100 gives startBound -100, so changeOffsetX receives 101.
-        zoomState.changeOffsetX(1 - startBound)
+        // -200 and width 400, offset 100 gives startBound -100, so changeOffsetX receives 100, the
+        // inverse of calculateScrollbarPositionX.
+        zoomState.changeOffsetX(-startBound)
     }
 }

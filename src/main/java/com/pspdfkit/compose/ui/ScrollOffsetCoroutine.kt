@@ -3,6 +3,7 @@ package com.pspdfkit.compose.ui
 import com.pspdfkit.internal.ui.composables.ZoomState
 
 internal suspend fun scrollOffsetY(zoomState: ZoomState, newY: Float) {
-    // The value is inverted before passing on: newY 0.3 becomes 0.7.
-    zoomState.changeOffsetY(1 - newY)
+    // The content moves opposite to the thumb: newY 30 becomes offset -30, the inverse of
+    // calculateScrollbarPositionY.
+    zoomState.changeOffsetY(-newY)
 }

@@ -6,10 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Tap callback that starts a separate coroutine for each tap's zoom toggle.
+ * Tap callback that starts a separate coroutine for each tap's zoom toggle. Taps come in the
+ * padded page box; [padding] moves them into the zoomable box that the zoom works in.
  */
-internal class ZoomToggleTapHandler(private val scope: CoroutineScope, private val zoomState: ZoomState) : Function1<Offset, Unit> {
+internal class ZoomToggleTapHandler(private val scope: CoroutineScope, private val zoomState: ZoomState, private val padding: () -> Offset) : Function1<Offset, Unit> {
     override fun invoke(p0: Offset) {
-        scope.launch { zoomToggle(zoomState, p0) }
+        scope.launch { zoomToggle(zoomState, p0 + padding()) }
     }
 }

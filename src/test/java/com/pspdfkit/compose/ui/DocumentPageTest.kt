@@ -18,7 +18,8 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -34,7 +35,6 @@ import com.pspdfkit.configuration.compose.ScrollbarConfiguration
 import com.pspdfkit.utils.Size
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +100,7 @@ class DocumentPageTest {
                 textSelectionDragChange = { handles += it },
                 scrollbarConfiguration = ScrollbarConfiguration(
                     verticalScrollHead = { Box(Modifier.size(10.dp, 40.dp).testTag("vertical")) },
+                    horizontalScrollHead = { Box(Modifier.size(40.dp, 10.dp).testTag("horizontal")) },
                 ),
             )
         }
@@ -133,23 +134,27 @@ class DocumentPageTest {
         rule.mainClock.advanceTimeBy(1000)
         assertNull(state.range)
 
+        // A double tap in a letterboxed container keeps the page point under it in place: 306 x 460
+        // fits the page at 0.5 with 32 px above and below.
+        container = IntSize(306, 460)
         rule.onNodeWithTag("vertical").assertDoesNotExist()
-        rule.onNodeWithTag("page").performTouchInput { doubleClick(center) }
+        longPress(Offset(100f, 200f))
+        rule.onNodeWithTag("page").performTouchInput { doubleClick(Offset(100f, 200f)) }
         rule.waitForIdle()
         rule.onNodeWithTag("vertical").assertIsDisplayed()
-
-        // Dragging the thumb down shows a lower part of the page at the same place on screen.
-        longPress(Offset(153f, 210f))
-        rule.onNodeWithTag("vertical").performTouchInput {
-            down(center)
-            moveBy(Offset(0f, 30f))
-            moveBy(Offset(0f, 30f))
-            up()
-        }
-        longPress(Offset(153f, 210f))
+        longPress(Offset(100f, 200f))
         rule.waitForIdle()
-        val (before, after) = state.pressedAt.takeLast(2)
-        assertTrue("$before -> $after", after.y < before.y - 10f)
+        val (tapped, zoomed) = state.pressedAt.takeLast(2)
+        assertEquals(tapped.x, zoomed.x, 0.1f)
+        assertEquals(tapped.y, zoomed.y, 0.1f)
+
+        // Thumbs dragged to the ends of their tracks scroll the page's bottom right corner (612, 0)
+        // into the container's corner: 100 px left and up from it is 100 / 2.5 / 0.5 = 80 points in.
+        rule.onNodeWithTag("vertical").performTouchInput { swipeDown(center.y, 460f) }
+        rule.onNodeWithTag("horizontal").performTouchInput { swipeRight(center.x, 306f) }
+        longPress(Offset(206f, 360f))
+        rule.waitForIdle()
+        assertEquals(Offset(532f, 80f), state.pressedAt.last())
 
         // The bars hide three seconds after they last moved.
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
@@ -157,7 +162,7 @@ class DocumentPageTest {
         rule.onNodeWithTag("vertical").assertDoesNotExist()
 
         // Panning the page shows them again; back at 1x there is nothing to scroll.
-        rule.onNodeWithTag("page").performTouchInput { swipeUp() }
+        rule.onNodeWithTag("page").performTouchInput { swipeDown() }
         rule.waitForIdle()
         rule.onNodeWithTag("vertical").assertIsDisplayed()
         rule.onNodeWithTag("page").performTouchInput { doubleClick(center) }
