@@ -9,6 +9,16 @@ public abstract class BaseCoreListAdapter_1
 	implements
 		mono.android.IGCUserPeer
 {
+/** @hide */
+	public static final String __md_methods;
+	static {
+		// The item count is the base's own entry; the adapters' tables list only their own methods.
+		__md_methods = 
+			"n_getItemCount:()I:GetGetItemCountHandler\n" +
+			"";
+		mono.android.Runtime.register ("Mobile.Core.Common.Droid.BaseCoreListAdapter`1, Mobile.Core.Common.Droid", BaseCoreListAdapter_1.class, __md_methods);
+	}
+
 
 	public BaseCoreListAdapter_1 ()
 	{

@@ -182,6 +182,9 @@ public class GlueTest {
             assertThrows(UnsatisfiedLinkError.class, adapter::getItemCount);
             assertThrows(UnsatisfiedLinkError.class, () -> adapter.onCreateViewHolder(new FrameLayout(context), 0));
         }
+        // The item count of every adapter is bound through the base's own registration.
+        assertEquals(List.of("n_getItemCount"), Runtime.registrationsOf(crc64f2fca119b017da2c.BaseCoreListAdapter_1.class).get(0).methods);
+        assertEquals("Mobile.Core.Common.Droid.BaseCoreListAdapter`1, Mobile.Core.Common.Droid", managedType(crc64f2fca119b017da2c.BaseCoreListAdapter_1.class));
         View view = new View(context);
         for (String name : new String[] { "belrilia.PendingItemViewHolder", "belrilia.ReceiptReceiverItemViewHolder",
                 "belrilia.SettingItemViewHolder", "belrilia.StoredCardItemViewHolder", "galdadex.ContactSelectorItemViewHolder",
