@@ -3,6 +3,15 @@ package com.pspdfkit.document.providers;
 
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+
 public interface DataProvider extends Parcelable {
     String getTitle();
+
+    /** The number of bytes that the source holds. */
+    long getSize();
+
+    /** Up to size bytes from offset. */
+    @NonNull
+    byte[] read(long size, long offset);
 }

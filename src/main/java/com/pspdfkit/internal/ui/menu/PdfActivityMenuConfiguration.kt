@@ -4,14 +4,18 @@ import android.content.Context
 import android.graphics.Color
 import android.view.MenuItem
 import com.pspdfkit.R
+import com.pspdfkit.configuration.activity.PdfActivityConfiguration
+import com.pspdfkit.internal.ui.composables.isFeatureEnabled
 import com.pspdfkit.ui.PdfActivity
 
 /**
- * The menu options of the document screen with their titles, icons and placement. The options act
- * on the document, so they are enabled only once it has loaded.
+ * The menu options of the document screen with their titles, icons and placement: those that the
+ * [configuration] and the licence allow. The options act on the document, so they are enabled only
+ * once it has loaded.
  */
 class PdfActivityMenuConfiguration(
     private val context: Context,
+    configuration: PdfActivityConfiguration,
     private val isDocumentLoaded: Boolean,
 ) : PdfActivityMenu.Configuration {
 
@@ -28,7 +32,7 @@ class PdfActivityMenuConfiguration(
         Option(PdfActivity.MENU_OPTION_READER_VIEW, R.string.pspdf__menu_option_reader_view, R.drawable.pspdf__ic_menu_reader_view, MenuItem.SHOW_AS_ACTION_NEVER),
         Option(PdfActivity.MENU_OPTION_DOCUMENT_INFO, R.string.pspdf__menu_option_document_info, R.drawable.pspdf__ic_menu_document_info, MenuItem.SHOW_AS_ACTION_NEVER),
         Option(PdfActivity.MENU_OPTION_SETTINGS, R.string.pspdf__menu_option_settings, R.drawable.pspdf__ic_menu_settings, MenuItem.SHOW_AS_ACTION_NEVER),
-    ).associateBy { it.id }
+    ).filter { configuration.isFeatureEnabled(it.id, context) }.associateBy { it.id }
 
     override val defaultMenuItemIds: List<Int> = options.keys.toList()
 

@@ -147,16 +147,17 @@ fun rememberImageDocumentState(
  */
 abstract class DocumentState(context: Context, configuration: PdfActivityConfiguration) {
     private val menuContext = context
+    private val activityConfiguration = configuration
 
     abstract val fragment: PdfUiFragment
 
     abstract val title: String?
 
-    private val menuConfiguration = MutableStateFlow(PdfActivityMenuConfiguration(context, isDocumentLoaded = false))
+    private val menuConfiguration = MutableStateFlow(PdfActivityMenuConfiguration(context, configuration, isDocumentLoaded = false))
 
     val configurationState: StateFlow<PdfActivityMenuConfiguration> = menuConfiguration.asStateFlow()
 
     suspend fun updateConfiguration() {
-        menuConfiguration.emit(PdfActivityMenuConfiguration(menuContext, isDocumentLoaded = fragment.document != null))
+        menuConfiguration.emit(PdfActivityMenuConfiguration(menuContext, activityConfiguration, isDocumentLoaded = fragment.document != null))
     }
 }

@@ -8,10 +8,14 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
-import com.pspdfkit.configuration.activity.PdfActivityConfiguration
-import com.pspdfkit.jetpack.compose.interactors.DocumentStateWithUri
+import com.pspdfkit.jetpack.compose.interactors.DocumentState
+import com.pspdfkit.jetpack.compose.interactors.rememberDocumentState
 import com.pspdfkit.jetpack.compose.utilities.ExperimentalPSPDFKitApi
 import com.pspdfkit.ui.PdfActivity
+import com.pspdfkit.utils.Size
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,9 +34,18 @@ class MainToolbarTest {
     @Test
     fun showsAlwaysShownItemsAsIconsAndTheRestInTheOverflowEnabledOnceTheDocumentLoads() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val state = DocumentStateWithUri(activity, Uri.fromFile(File("/sdcard/report.pdf")), PdfActivityConfiguration.Builder(activity).build())
+        val file = File(activity.filesDir, "report.pdf")
+        PDDocument().use { pdf ->
+            pdf.addPage(PDPage(PDRectangle(200f, 300f)))
+            pdf.addPage(PDPage(PDRectangle(400f, 500f)))
+            pdf.save(file)
+        }
+        lateinit var state: DocumentState
+        activity.setContent {
+            state = rememberDocumentState(Uri.fromFile(file))
+            MainToolbar(documentState = state)
+        }
         val selected = state.fragment.implementation.selectedOptions
-        activity.setContent { MainToolbar(documentState = state) }
 
         rule.onNodeWithText("report").assertIsDisplayed()
         rule.onNodeWithContentDescription("Share").assertDoesNotExist()
@@ -41,6 +54,8 @@ class MainToolbarTest {
         assertEquals(listOf<Int>(), selected)
 
         activity.supportFragmentManager.beginTransaction().add(state.fragment, "document").commitNow()
+        val document = state.fragment.document!!
+        assertEquals(listOf(Size(200f, 300f), Size(400f, 500f)), (0 until document.pageCount).map { document.getPageSize(it) })
         rule.onNodeWithContentDescription("Search").performClick()
         rule.onNodeWithContentDescription("Show More Options").performClick()
         rule.onNodeWithText("Share").assertIsDisplayed().performClick()

@@ -19,6 +19,8 @@ import java.io.File
 
 private class NamedProvider(private val name: String) : DataProvider {
     override fun getTitle() = name
+    override fun getSize() = 0L
+    override fun read(size: Long, offset: Long) = ByteArray(0)
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(name)
 }
