@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.internal.views.document.manager.ColumnLayoutManager;
 import com.pspdfkit.internal.views.document.manager.LayoutManager;
 import com.pspdfkit.internal.views.page.PageLayout;
 import com.pspdfkit.ui.PdfFragment;
@@ -40,6 +41,37 @@ public class DocumentView extends FrameLayout {
 
     public void setLayoutManager(@Nullable LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
+    }
+
+    /** Null until the view's size is known. */
+    @Nullable
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (layoutManager == null) {
+            setLayoutManager(new ColumnLayoutManager(this, w, h));
+        } else {
+            layoutManager.onSizeChanged(w, h);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        for (int i = 0; layoutManager != null && i < getChildCount(); i++) {
+            layoutManager.measureChild((PageLayout) getChildAt(i), widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        for (int i = 0; layoutManager != null && i < getChildCount(); i++) {
+            layoutManager.layoutChild((PageLayout) getChildAt(i));
+        }
     }
 
     /** The child showing the page, or null while that page is not laid out. */

@@ -1,13 +1,13 @@
 package com.pspdfkit.internal.views.document.manager
 
 import android.graphics.Matrix
+import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Looper
 import android.os.Parcel
+import androidx.fragment.app.FragmentActivity
 import com.pspdfkit.document.DocumentPermissions
-import com.pspdfkit.internal.document.PageIndexConverter
 import com.pspdfkit.internal.model.InternalPdfDocument
-import com.pspdfkit.internal.views.document.DocumentView
 import com.pspdfkit.internal.views.page.PageLayout
 import com.pspdfkit.ui.PdfFragment
 import com.pspdfkit.utils.Size
@@ -19,73 +19,61 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w500dp-h800dp-mdpi")
 class LayoutManagerTest {
-    private val document = InternalPdfDocument(listOf(listOf(Size(250f, 500f), Size(250f, 500f))), EnumSet.allOf(DocumentPermissions::class.java), false)
-    private val restored = mutableListOf<LayoutManager.ViewState>()
-    private val documentView = object : DocumentView(RuntimeEnvironment.getApplication(), PdfFragment(document)) {
-        override fun onViewStateRestored(viewState: LayoutManager.ViewState) {
-            restored += viewState
-        }
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    // Fitted to the 500 px wide view: 500 x 1000, 500 x 500 and 500 x 500 px, 8 px (8 dp) apart.
+    private val document = InternalPdfDocument(listOf(listOf(Size(250f, 500f), Size(500f, 500f)), listOf(Size(250f, 250f))), EnumSet.allOf(DocumentPermissions::class.java), false)
+    private val fragment = PdfFragment(document).also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    private val documentView = fragment.documentView!!
+    private val pages = (0..2).map { PageLayout(activity, PageLayout.State(document, it, 1f)).also(documentView::addView) }
+    private val layout = idle(0).let { documentView.layoutManager!! }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun bounds() = pages.map { Rect(it.left, it.top, it.right, it.bottom) }
+
+    @Test
+    fun pagesStackInColumnFittedToViewWidthAndZoomUpToTheMaximum() {
+        assertEquals(listOf(Rect(0, 0, 500, 1000), Rect(0, 1008, 500, 1508), Rect(0, 1516, 500, 2016)), bounds())
+        layout.zoomBy(0, 0, 0, 10f, 0)
+        idle(0)
+        assertEquals(5f, layout.getZoomScale(2))
+        assertEquals(Rect(0, 7516, 2500, 10016), bounds()[2])
     }
 
-    /** Pages 500 x 1000 px (zoom 2 over their PDF size) stacked in a column, no spacing. */
-    private class ColumnLayout(dv: DocumentView) : LayoutManager(dv, 500, 800, 1f, 1f, 4f, 0, PageIndexConverter()) {
-        var currentPage = 0
-        val pageRectZooms = mutableListOf<Pair<RectF, Int>>()
-        val screenRectZooms = mutableListOf<RectF>()
-        var snaps = 0
+    @Test
+    fun scrollToBringsPdfRectOfLaterPageIntoViewOrZoomsOntoIt() {
+        // Page 2 is 2 px per point: PDF y 100..50 is 300..400 px into the page, 1816..1916 in the column.
+        documentView.scrollTo(RectF(100f, 100f, 200f, 50f), 2, 200L, false)
+        idle(250)
+        assertEquals(1916 - 800, documentView.scrollY)
+        assertEquals(2, layout.currentPageIndex)
 
-        override fun snapRectToPage(toRect: RectF) = toRect
-        override fun setPage(pageIndex: Int) = setPage(pageIndex, false)
-        override fun setPage(pageIndex: Int, animate: Boolean) { currentPage = pageIndex }
-        override fun zoomToScreenRect(toRect: RectF, animDuration: Long) { screenRectZooms += toRect }
-        override fun zoomTo(toRect: RectF, pageIndex: Int, animDuration: Long) {}
-        override fun zoomToPageRect(toRect: RectF, pageIndex: Int, durationMs: Long) { pageRectZooms += toRect to pageIndex }
-        override fun zoomTo(pageX: Int, pageY: Int, pageIndex: Int, zoomScale: Float, animDuration: Long, onPageChangedDelay: Long) {}
-        override fun zoomBy(focusX: Int, focusY: Int, pageIndex: Int, scaleFactor: Float, animDuration: Long) {}
-        override fun scrollBy(dx: Int, dy: Int, pageIndex: Int) {}
-        override fun scrollTo(toRect: RectF, pageIndex: Int, animDuration: Long, zoom: Boolean) {}
-        override fun smartZoom(targetRect: RectF, pageIndex: Int, animDuration: Long) {}
-        override fun measureChild(child: PageLayout, parentWidthMeasureSpec: Int, parentHeightMeasureSpec: Int) {}
-        override fun layoutChild(child: PageLayout) {}
-        override fun onDown() = false
-        override fun onUp(shouldSnapToPage: Boolean) {}
-        override fun onFling(velocityX: Int, velocityY: Int) = false
-        override fun onScroll(dx: Int, dy: Int) = false
-        override fun computeScroll() = false
-        override fun onDoubleTap(x: Int, y: Int) = false
-        override fun onScale(focusX: Float, focusY: Float, scaleFactorDiff: Float) = false
-        override fun onScaleBegin(focusX: Float, focusY: Float, initialFocusX: Float) = false
-        override fun onScaleEnd(adjustedScaleFactor: Float) {}
-        override fun getHorizontalScrollbarRange() = 500
-        override fun getVerticalScrollbarRange() = 2000
-        override fun getHorizontalScrollbarOffset() = 0
-        override fun getVerticalScrollbarOffset() = 0
-        override fun getPageIndex(x: Int, y: Int) = y / 1000
-        override fun getCurrentPageIndex() = currentPage
-        override fun getPageX(pageIndex: Int) = 0
-        override fun getPageY(pageIndex: Int) = pageIndex * 1000
-        override fun getZoomScale(pageIndex: Int) = 2f
-        override fun getPageWidth(pageIndex: Int) = 500
-        override fun getPageHeight(pageIndex: Int) = 1000
-        override fun getUnscaledPageSize(pageIndex: Int) = Size(250f, 500f)
-        override fun getMaxScrollX() = 0
-        override fun getMaxScrollY() = 1200
-        override fun getViewportX(pageIndex: Int) = 0
-        override fun getViewportY(pageIndex: Int) = getPageY(pageIndex)
-        override fun snapToPage() { snaps++ }
-        override fun snapToPage(instant: Boolean) {}
-        override fun getSiblingPageIndex(index: Int) = index
-        override fun getAdapterIndex(pageIndex: Int, position: Int) = pageIndex
-        override fun isZooming() = false
+        // 250 x 400 px fill the view at zoom 2; page 2 then starts at 2000 + 8 + 1000 + 8.
+        documentView.scrollTo(RectF(0f, 250f, 125f, 50f), 2, 0L, true)
+        assertEquals(2f, layout.getZoomScale(2))
+        assertEquals(listOf(0, 3016), listOf(documentView.scrollX, documentView.scrollY))
     }
 
-    private val layout = ColumnLayout(documentView)
+    @Test
+    fun doubleTapZoomsAroundThePointAndBackAndFlingStopsAtTheEnd() {
+        layout.onDoubleTap(100, 200)
+        assertEquals(2.5f, layout.getZoomScale(0))
+        assertEquals(listOf(150, 300), listOf(documentView.scrollX, documentView.scrollY))
+        layout.onDoubleTap(100, 200)
+        assertEquals(listOf(1f, 0, 0), listOf(layout.getZoomScale(0), documentView.scrollX, documentView.scrollY))
+
+        layout.onFling(0, -20000)
+        idle(5000)
+        assertEquals(2016 - 800, documentView.scrollY)
+    }
 
     @Test
     fun pdfToPageTransformationMirrorsAndScalesIntoRecycledMatrix() {
@@ -98,27 +86,28 @@ class LayoutManagerTest {
 
     @Test
     fun visiblePdfRectFollowsScrollPositionOnCurrentPage() {
-        layout.currentPage = 1
-        documentView.scrollTo(100, 1200)
-        assertEquals(RectF(50f, 400f, 300f, 0f), layout.visiblePdfRect)
+        // The view's centre, 1208, lies on page 1 (1 px per point), whose top is 200 px below the view's.
+        documentView.scrollTo(0, 808)
+        assertEquals(1, layout.currentPageIndex)
+        assertEquals(RectF(0f, 700f, 500f, -100f), layout.visiblePdfRect)
     }
 
     @Test
     fun restoringReportsPendingStateUntilTheLatestOneIsApplied() {
         val first = LayoutManager.ViewState(RectF(0f, 500f, 250f, 0f), 0, 1f)
-        val latest = LayoutManager.ViewState(RectF(50f, 300f, 150f, 100f), 1, 2f)
+        val latest = LayoutManager.ViewState(RectF(50f, 200f, 150f, 100f), 2, 2f)
         layout.setViewState(first)
         layout.setViewState(latest)
         assertSame(latest, layout.viewState)
         assertTrue(layout.isRestoringViewState)
         assertFalse(layout.isIdle)
-        assertEquals(1, layout.currentPage)
+        assertEquals(2, layout.currentPageIndex)
 
         layout.executeOnScrollRunnables()
-        assertEquals(listOf(latest), restored)
         assertFalse(layout.isRestoringViewState)
-        // Centre (100, 200) in PDF is (200, 600) on the page; 500 x 800 px at zoom 2 is 250 x 400.
-        assertEquals(RectF(75f, 400f, 325f, 800f) to 1, layout.pageRectZooms.last())
+        // Centred on (100, 150) at zoom 2: 500 x 800 px are 125 x 200 pt at 4 px per point.
+        assertEquals(2f, layout.getZoomScale(2))
+        assertEquals(RectF(37.5f, 250f, 162.5f, 50f), layout.visiblePdfRect)
     }
 
     @Test
@@ -133,16 +122,14 @@ class LayoutManagerTest {
     }
 
     @Test
-    fun sizeChangesKeepTopLeftAndSnapOnceAfterTheDelay() {
-        documentView.layout(0, 0, 500, 800)
-        layout.onSizeChanged(500, 800)
-        documentView.layout(20, 30, 520, 730)
-        layout.onSizeChanged(500, 700)
-        assertEquals(RectF(20f, 30f, 520f, 730f), layout.screenRectZooms.last())
+    fun sizeChangesKeepContentInPlaceAndSnapAfterTheDelay() {
+        documentView.scrollTo(0, 100)
+        // The view moves down by 30 px and loses 100 px of height: the content under it stays.
+        documentView.layout(0, 30, 500, 730)
+        assertEquals(130, documentView.scrollY)
         assertFalse(layout.isIdle)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LayoutManager.SNAP_TO_PAGE_DELAY.toLong()))
-        assertEquals(1, layout.snaps)
+        idle(LayoutManager.SNAP_TO_PAGE_DELAY.toLong())
         assertTrue(layout.isIdle)
     }
 

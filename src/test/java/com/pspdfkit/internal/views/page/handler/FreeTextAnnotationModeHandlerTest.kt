@@ -7,7 +7,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.pspdfkit.annotations.AnnotationType
 import com.pspdfkit.annotations.BorderStyle
@@ -35,18 +34,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w500dp-h800dp-mdpi")
 class FreeTextAnnotationModeHandlerTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    // Pages of 250 x 500 pt shown at 500 x 1000 px: view = 2 x PDF, y mirrored.
+    // Pages of 250 x 500 pt fitted to the 500 px wide view, 500 x 1000 px: view = 2 x PDF, y mirrored.
     private val document = InternalPdfDocument(listOf(listOf(Size(250f, 500f), Size(250f, 500f))), EnumSet.allOf(DocumentPermissions::class.java), false)
     private val fragment = PdfFragment(document).also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
     private val creation = AnnotationCreationSpecialModeHandler(fragment, AnnotationPreferencesManager().apply { annotationCreator = "Ann" })
 
     private fun page(index: Int) = PageLayout(activity, PageLayout.State(document, index, 1f)).also {
-        fragment.documentView!!.addView(it, FrameLayout.LayoutParams(500, 1000))
-        it.layout(0, 0, 500, 1000)
+        fragment.documentView!!.addView(it)
+        idle(0)
     }
 
     private fun enter(tool: AnnotationTool, page: PageLayout) =
@@ -91,7 +92,9 @@ class FreeTextAnnotationModeHandlerTest {
         tap(handler, 140f, 250f)
         assertEquals(1, freeTexts().size)
 
-        tap(handler, 300f, 800f)
+        // Near the bottom of the page: the box is kept on the page, 920..1000 px, and scrolled into the 800 px view.
+        tap(handler, 300f, 950f)
+        assertEquals(1000 - 800, fragment.documentView!!.scrollY)
         val second = freeTexts().last()
         assertSame(second, page.pageEditor.selectedAnnotation)
         creation.setColor(Color.BLUE)
