@@ -65,9 +65,7 @@ public class ColumnLayoutManager extends LayoutManager {
     /** Zooms onto a PDF rect of the page. */
     @Override
     public void zoomTo(@NonNull RectF toRect, int pageIndex, long animDuration) {
-        final RectF pageRect = new RectF();
-        getPdfToPageLayoutTransformation(pageIndex, null).mapRect(pageRect, toRect);
-        zoomToPageRect(pageRect, pageIndex, animDuration);
+        zoomToPageRect(toPageRect(toRect, pageIndex), pageIndex, animDuration);
     }
 
     /** Zooms so the page rect fills the view as far as it fits, and centres it. */
@@ -103,8 +101,7 @@ public class ColumnLayoutManager extends LayoutManager {
             zoomTo(toRect, pageIndex, animDuration);
             return;
         }
-        final RectF rect = new RectF();
-        getPdfToPageLayoutTransformation(pageIndex, null).mapRect(rect, toRect);
+        final RectF rect = toPageRect(toRect, pageIndex);
         rect.offset(getPageX(pageIndex), getPageY(pageIndex));
         final float x = Math.max(dv.getScrollX(), rect.right - screenWidth);
         final float y = Math.max(dv.getScrollY(), rect.bottom - screenHeight);
@@ -115,8 +112,7 @@ public class ColumnLayoutManager extends LayoutManager {
     @Override
     protected void smartZoom(RectF targetRect, int pageIndex, long animDuration) {
         if (zoom > defaultZoomScale) {
-            final RectF rect = new RectF();
-            getPdfToPageLayoutTransformation(pageIndex, null).mapRect(rect, targetRect);
+            final RectF rect = toPageRect(targetRect, pageIndex);
             zoomTo((int) rect.centerX(), (int) rect.centerY(), pageIndex, defaultZoomScale, animDuration);
         } else {
             zoomTo(targetRect, pageIndex, animDuration);
@@ -326,6 +322,14 @@ public class ColumnLayoutManager extends LayoutManager {
     @Override
     public boolean isZooming() {
         return zooming;
+    }
+
+    /** The PDF rect of the page in the page's own pixels. */
+    @NonNull
+    private RectF toPageRect(@NonNull RectF pdfRect, int pageIndex) {
+        final RectF pageRect = new RectF();
+        getPdfToPageLayoutTransformation(pageIndex, null).mapRect(pageRect, pdfRect);
+        return pageRect;
     }
 
     /** Zooms around a point of the view, which stays where it is. */
