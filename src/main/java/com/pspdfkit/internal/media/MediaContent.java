@@ -239,12 +239,16 @@ public class MediaContent {
         }
 
         // If we don't have the media file yet, schedule it for deletion.
-        final Uri mediaUri = mediaFileUri.get();
+        Uri mediaUri = mediaFileUri.get();
         // Deletion is deferred until getPlayableUri has stored the URI, so its later cleanup step
-        // can finish the job.
+        // can finish the job. If the URI was stored in the meantime, that step may already have
+        // passed, so the file is deleted here.
         if (mediaUri == null) {
             mediaFileDeletePending.set(true);
-            return;
+            mediaUri = mediaFileUri.get();
+            if (mediaUri == null) {
+                return;
+            }
         }
 
         final File mediaFile = new File(mediaUri.getPath());

@@ -23,12 +23,13 @@ private class DragUpdateHandler(
         currentIndexState.intValue = currentIndex
         destinationIndexState.intValue = destinationIndex
 
-        // Reordering stops when the next item in drag direction is a section header.
+        // Reordering stops when the next item in drag direction is a section header; at either end
+        // of the list there is no next item, so it goes on.
         val itemAtDragStartIndex =
-            if (dragDelta < 0f) listItems[destinationIndex - 1] else listItems[destinationIndex + 1]
+            if (dragDelta < 0f) listItems.getOrNull(destinationIndex - 1) else listItems.getOrNull(destinationIndex + 1)
         // A negative delta checks the item above the destination, otherwise the one below. For
         // example, delta -3f at destination 4 checks index 3.
-        shouldStopDragToReorderState.value = itemAtDragStartIndex.isHeader()
+        shouldStopDragToReorderState.value = itemAtDragStartIndex?.isHeader() == true
     }
 
 }

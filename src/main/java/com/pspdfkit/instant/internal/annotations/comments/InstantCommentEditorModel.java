@@ -53,7 +53,7 @@ public final class InstantCommentEditorModel implements NoteEditorContract.Model
     @NonNull private final Scheduler cardRefreshScheduler;
 
     @Nullable private ModelChangeListener listener;
-    @Nullable private List<NoteEditorContentCard> currentCommentCards;
+    @Nullable private volatile List<NoteEditorContentCard> currentCommentCards;
     @Nullable private NoteEditorAddNewInstantCommentCard currentlyEditedCommentDraft;
     /**
      * Source of ids for draft cards. It is pre-incremented, so the first draft gets id 1.

@@ -2,7 +2,15 @@ package com.pspdfkit.internal.ui.dialog.stamps
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,7 +24,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.pspdfkit.annotations.stamps.PredefinedStampType
+import com.pspdfkit.annotations.appearance.AppearanceStreamGenerator
 import com.pspdfkit.annotations.stamps.StampPickerItem
+import com.pspdfkit.internal.ui.dialog.stamps.composables.StampGridItem
 import com.pspdfkit.internal.utilities.LocalizationUtils
 import com.pspdfkit.internal.utilities.PresentationUtils
 import org.junit.Assert.assertEquals
@@ -29,6 +39,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import io.reactivex.rxjava3.subjects.SingleSubject
 
 /** S9: the stamp picker dialog picks a stamp, and its creator makes a custom stamp. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,5 +122,28 @@ class StampPickerDialogTest {
         compose.waitForIdle()
         assertFalse(dialog.isAdded)
         assertTrue(picked.isEmpty())
+    }
+
+    @Test
+    fun gridItemDrawsItsStampOnceAndStopsWaitingForTheAppearanceWhenItLeaves() {
+        val appearance = SingleSubject.create<Bitmap>()
+        var drawn = 0
+        val item = object : StampPickerItem(PredefinedStampType.APPROVED, "Approved", null, 200f, 70f, Color.RED) {
+            override fun getAppearanceStreamGenerator() = object : AppearanceStreamGenerator {}
+            override fun renderAppearanceStreamToBitmapAsync(context: Context) = appearance
+            override fun createStampAnnotation(pageIndex: Int) = super.createStampAnnotation(pageIndex).also { drawn++ }
+        }
+        var shown by mutableStateOf(true)
+        compose.setContent { if (shown) StampGridItem(Modifier.size(100.dp), item) }
+        compose.waitForIdle()
+        assertEquals(1, drawn)
+        assertTrue(appearance.hasObservers())
+        appearance.onSuccess(Bitmap.createBitmap(20, 7, Bitmap.Config.ARGB_8888))
+        compose.waitForIdle()
+        assertEquals(1, drawn)
+
+        shown = false
+        compose.waitForIdle()
+        assertFalse(appearance.hasObservers())
     }
 }
