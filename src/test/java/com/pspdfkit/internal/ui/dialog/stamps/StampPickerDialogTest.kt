@@ -5,13 +5,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -21,14 +20,16 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.pspdfkit.annotations.stamps.PredefinedStampType
 import com.pspdfkit.annotations.appearance.AppearanceStreamGenerator
+import com.pspdfkit.annotations.stamps.PredefinedStampType
 import com.pspdfkit.annotations.stamps.StampPickerItem
 import com.pspdfkit.internal.ui.dialog.stamps.composables.StampGridItem
 import com.pspdfkit.internal.utilities.LocalizationUtils
 import com.pspdfkit.internal.utilities.PresentationUtils
+import io.reactivex.rxjava3.subjects.SingleSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +40,6 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import io.reactivex.rxjava3.subjects.SingleSubject
 
 /** S9: the stamp picker dialog picks a stamp, and its creator makes a custom stamp. */
 @RunWith(RobolectricTestRunner::class)
