@@ -63,7 +63,7 @@ import kotlin.ranges.coerceAtLeast
     val localDensity = LocalDensity.current
     val painter = BitmapPainter(bitmap.asImageBitmap())
     val coroutineScope = rememberCoroutineScope()
-    val scrollBarZoomState = localZoomState ?: rememberZoomState(maxSize = painter.intrinsicSize)
+    val zoomState = localZoomState ?: rememberZoomState(maxSize = painter.intrinsicSize)
     var containerSize by remember { mutableStateOf(IntSize.Zero) }
 
     // Fits the whole page, like ContentScale.Fit and the letterbox padding: the smaller of the two
@@ -82,7 +82,7 @@ import kotlin.ranges.coerceAtLeast
     val pageToViewMatrix by remember {
         derivedStateOf {
             calculatePdfToViewMatrix(
-                Size = androidx.compose.ui.geometry.Size(pageSize.width, pageSize.height),
+                pageSize = androidx.compose.ui.geometry.Size(pageSize.width, pageSize.height),
                 scale = scalingFactor,
             )
         }
@@ -115,7 +115,7 @@ import kotlin.ranges.coerceAtLeast
         }
     }
     // Modifier for zoomable behavior (only apply when localZoomState is null)
-    val modifier = if (localZoomState == null) Modifier.fillMaxSize().zoomable(scrollBarZoomState) else Modifier.fillMaxSize()
+    val modifier = if (localZoomState == null) Modifier.fillMaxSize().zoomable(zoomState) else Modifier.fillMaxSize()
 
     val longPressOffset = with(localDensity) { 24.dp.toPx() }
 
@@ -135,10 +135,10 @@ import kotlin.ranges.coerceAtLeast
                     // viewToPageMatrix through a lambda so it gets the current matrix after a
                     // resize.
                     detectTapGestures(
-                        onDoubleTap = ZoomToggleTapHandler(coroutineScope, scrollBarZoomState) { Offset(hSpace.coerceAtLeast(0f), vSpace.coerceAtLeast(0f)) },
+                        onDoubleTap = ZoomToggleTapHandler(coroutineScope, zoomState) { Offset(hSpace.coerceAtLeast(0f), vSpace.coerceAtLeast(0f)) },
                         onLongPress = TextSelectionLongPressHandler(
                             textSelectionTolerance = longPressOffset,
-                            zoomState = scrollBarZoomState,
+                            zoomState = zoomState,
                             scope = coroutineScope,
                             viewToPageMatrix = { viewToPageMatrix },
                             textSelectionState = textSelectionState,
@@ -160,7 +160,7 @@ import kotlin.ranges.coerceAtLeast
 
             if (selection != null) {
                 TextSelectionOverlay(
-                    zoomState = scrollBarZoomState,
+                    zoomState = zoomState,
                     textSelectionState = textSelectionState,
                     textProvider = textProvider,
                     onHandleDrag = textSelectionDragChange,
@@ -170,21 +170,21 @@ import kotlin.ranges.coerceAtLeast
             }
         }
         scrollbarConfiguration?.let { scrollBarConfig ->
-            val zoomScale = scrollBarZoomState.scale
+            val zoomScale = zoomState.scale
             val zoomBounds = remember(zoomScale) {
-                derivedStateOf { scrollBarZoomState.calculateNewBounds(scrollBarZoomState.scale) }
+                derivedStateOf { zoomState.calculateNewBounds(zoomState.scale) }
             }
             // The scrollbars stay hidden until the first position update shows them.
             val visible = remember { mutableStateOf(false) } // Start hidden
-            val verticalScrollBar = remember { mutableFloatStateOf(0f) }
-            val horizontalScrollBar = remember { mutableFloatStateOf(0f) }
+            val verticalScrollBarOffset = remember { mutableFloatStateOf(0f) }
+            val horizontalScrollBarOffset = remember { mutableFloatStateOf(0f) }
             val verticalScrollBarHeight = remember { mutableIntStateOf(0) }
             val horizontalScrollBarWidth = remember { mutableIntStateOf(0) }
             // The flag is changed in place, so toggling it never triggers recomposition. It is
             // only read inside the effects below.
             val isDragging = remember { mutableStateOf(AtomicBoolean()) }
             // This is the track length left once the thumb's own size is removed.
-            val foundation by remember(containerSize) {
+            val trackSize by remember(containerSize) {
                 derivedStateOf {
                     IntSize(
                         containerSize.width - horizontalScrollBarWidth.intValue,
@@ -194,20 +194,20 @@ import kotlin.ranges.coerceAtLeast
             }
             // While the user drags a thumb, the position is not recomputed from the zoom offset,
             // so the drag is not overwritten.
-            LaunchedEffect(scrollBarZoomState.offsetY, zoomScale) {
+            LaunchedEffect(zoomState.offsetY, zoomScale) {
                 if (!isDragging.value.get()) {
-                    verticalScrollBar.floatValue = calculateScrollbarPositionY(
-                        zoomState = scrollBarZoomState,
-                        foundation = foundation,
+                    verticalScrollBarOffset.floatValue = calculateScrollbarPositionY(
+                        zoomState = zoomState,
+                        trackSize = trackSize,
                         zoomBounds = zoomBounds.value
                     )
                 }
             }
-            LaunchedEffect(scrollBarZoomState.offsetX, zoomScale) {
+            LaunchedEffect(zoomState.offsetX, zoomScale) {
                 if (!isDragging.value.get()) {
-                    horizontalScrollBar.floatValue = calculateScrollbarPositionX(
-                        zoomState = scrollBarZoomState,
-                        foundation = foundation,
+                    horizontalScrollBarOffset.floatValue = calculateScrollbarPositionX(
+                        zoomState = zoomState,
+                        trackSize = trackSize,
                         zoomBounds = zoomBounds.value
                     )
                 }
@@ -216,7 +216,7 @@ import kotlin.ranges.coerceAtLeast
                 val hideScrollbarTimer = remember { mutableStateOf<CountDownTimer?>(null) }
                 // Every position change shows the bars and restarts the hide timer. The old timer
                 // is cancelled first so it cannot hide the bars early.
-                LaunchedEffect(horizontalScrollBar.floatValue, verticalScrollBar.floatValue) {
+                LaunchedEffect(horizontalScrollBarOffset.floatValue, verticalScrollBarOffset.floatValue) {
                     visible.value = true
                     hideScrollbarTimer.value?.cancel()
                     hideScrollbarTimer.value = ScrollbarHideTimer(visible).start()
@@ -233,15 +233,15 @@ import kotlin.ranges.coerceAtLeast
                     // A bar appears only when the zoomed content has room to pan along that axis.
                     if (abs(zoomBounds.value.height) > 0f) {
                         VerticalScrollbar(
-                            modifier = Modifier.offset(remember { ScrollbarOffsetLambda(verticalScrollBar) }),
+                            modifier = Modifier.offset(remember { ScrollbarOffsetLambda(verticalScrollBarOffset) }),
                             alignment = scrollBarConfig.verticalAlignment,
                             isDragging = remember { DraggingStateSetter(isDragging) },
                             onDrag = ScrollDragHandler(
                                 scope = coroutineScope,
-                                offsetY = verticalScrollBar,
-                                foundationState = rememberUpdatedState(foundation),
+                                offsetY = verticalScrollBarOffset,
+                                trackSizeState = rememberUpdatedState(trackSize),
                                 zoomBoundsState = zoomBounds,
-                                zoomState = scrollBarZoomState
+                                zoomState = zoomState
                             )
                         ) {
                             VerticalScrollHeadLambda(
@@ -253,15 +253,15 @@ import kotlin.ranges.coerceAtLeast
 
                     if (abs(zoomBounds.value.width) > 0f) {
                         HorizontalScrollbar(
-                            modifier = Modifier.offset(remember { ScrollOffsetXLambda(horizontalScrollBar) }),
+                            modifier = Modifier.offset(remember { ScrollOffsetXLambda(horizontalScrollBarOffset) }),
                             alignment = scrollBarConfig.horizontalAlignment,
                             isDragging = remember { DraggingChangedLambda(isDragging) },
                             onDrag = ScrollDragLambda(
                                 scope = coroutineScope,
-                                offsetXDelegate = horizontalScrollBar,
-                                foundationDelegate = rememberUpdatedState(foundation),
+                                offsetXDelegate = horizontalScrollBarOffset,
+                                trackSizeDelegate = rememberUpdatedState(trackSize),
                                 zoomBoundsDelegate = zoomBounds,
-                                zoomState = scrollBarZoomState
+                                zoomState = zoomState
                             )
                         ) {
                             HorizontalScrollHeadLambda(
@@ -283,11 +283,11 @@ import kotlin.ranges.coerceAtLeast
  */
 private fun calculateScrollbarPositionX(
     zoomState: ZoomState,
-    foundation: IntSize,
+    trackSize: IntSize,
     zoomBounds: Rect
 ): Float {
-    val scale = foundation.width / (abs(zoomBounds.left) * 2)
-    return (foundation.width / 2) - (zoomState.offsetX * scale)
+    val scale = trackSize.width / (abs(zoomBounds.left) * 2)
+    return (trackSize.width / 2) - (zoomState.offsetX * scale)
 }
 
 /**
@@ -295,11 +295,11 @@ private fun calculateScrollbarPositionX(
  */
 private fun calculateScrollbarPositionY(
     zoomState: ZoomState,
-    foundation: IntSize,
+    trackSize: IntSize,
     zoomBounds: Rect
 ): Float {
-    val scale = foundation.height / (abs(zoomBounds.top) * 2)
-    return (foundation.height / 2) - (zoomState.offsetY * scale)
+    val scale = trackSize.height / (abs(zoomBounds.top) * 2)
+    return (trackSize.height / 2) - (zoomState.offsetY * scale)
 }
 
 /**
@@ -308,13 +308,13 @@ private fun calculateScrollbarPositionY(
  * 792-high page at scale 1.5, y = 0 becomes 1188 and y = 792 becomes 0.
  */
 internal fun calculatePdfToViewMatrix(
-    Size: androidx.compose.ui.geometry.Size,
+    pageSize: androidx.compose.ui.geometry.Size,
     scale: Float
 ) = Matrix().apply {
     // Scale the PDF content and flip it vertically.
     this.scale(x = scale, y = -scale)
     // Translate Pdf content to show in the viewport.
-    val translateY = -Size.height
+    val translateY = -pageSize.height
     // Only the vertical axis is translated.
     translate(0f, translateY)
 }

@@ -9,14 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.absoluteValue
 
-internal class ScrollDragHandler(private val scope: CoroutineScope, private val offsetY: MutableFloatState, private val foundationState: State<IntSize>, private val zoomBoundsState: State<Rect>, private val zoomState: ZoomState) : Function1<Float, Unit> {
-    override fun invoke(p0: Float) {
+internal class ScrollDragHandler(private val scope: CoroutineScope, private val offsetY: MutableFloatState, private val trackSizeState: State<IntSize>, private val zoomBoundsState: State<Rect>, private val zoomState: ZoomState) : Function1<Float, Unit> {
+    override fun invoke(dragAmount: Float) {
         // Clamps the drag position to the range 0 through the container height.
-        val updatedOffset = (offsetY.floatValue + p0).coerceIn(0f, foundationState.value.height.absoluteValue.toFloat())
-        offsetY.floatValue = updatedOffset
+        offsetY.floatValue = (offsetY.floatValue + dragAmount).coerceIn(0f, trackSizeState.value.height.absoluteValue.toFloat())
         // Maps the offset onto top through top + 2|top|. For example, top -200, height 1000,
         // offset 500 gives 0.
-        val newY = zoomBoundsState.value.top + (offsetY.floatValue * (zoomBoundsState.value.top.absoluteValue * 2 / foundationState.value.height))
+        val newY = zoomBoundsState.value.top + (offsetY.floatValue * (zoomBoundsState.value.top.absoluteValue * 2 / trackSizeState.value.height))
         scope.launch { scrollOffsetY(zoomState, newY) }
     }
 }

@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 internal fun ScrollDragLambda(
     scope: CoroutineScope,
     offsetXDelegate: MutableFloatState,
-    foundationDelegate: State<IntSize>,
+    trackSizeDelegate: State<IntSize>,
     zoomBoundsDelegate: State<Rect>,
     zoomState: ZoomState,
 ): (Float) -> Unit = { value ->
-    offsetXDelegate.floatValue = (offsetXDelegate.floatValue + value).coerceIn(0f, abs(foundationDelegate.value.width).toFloat())
-    val startBound = zoomBoundsDelegate.value.left + offsetXDelegate.floatValue * (2 * abs(zoomBoundsDelegate.value.left) / foundationDelegate.value.width)
+    offsetXDelegate.floatValue = (offsetXDelegate.floatValue + value).coerceIn(0f, abs(trackSizeDelegate.value.width).toFloat())
+    val startBound = zoomBoundsDelegate.value.left + offsetXDelegate.floatValue * (2 * abs(zoomBoundsDelegate.value.left) / trackSizeDelegate.value.width)
     scope.launch {
         // The head offset, clamped to 0..width, maps linearly onto left..left+2*|left|. With left
         // -200 and width 400, offset 100 gives startBound -100, so changeOffsetX receives 100, the
