@@ -7,7 +7,7 @@ internal class DraggingStateSetter(private val isDragging: MutableState<AtomicBo
     /**
      * Changes the flag in place, leaving the state holder's object unchanged.
      */
-    override fun invoke(p0: Boolean) {
-        isDragging.value.set(p0)
+    override fun invoke(dragging: Boolean) {
+        isDragging.value.set(dragging)
     }
 }

@@ -7,7 +7,7 @@ private class HeadYUpdater(private val headY: MutableIntState) : Function1<IntSi
     /**
      * Stores the measured height; width is ignored.
      */
-    override fun invoke(p0: IntSize) {
-        headY.intValue = p0.height
+    override fun invoke(size: IntSize) {
+        headY.intValue = size.height
     }
 }

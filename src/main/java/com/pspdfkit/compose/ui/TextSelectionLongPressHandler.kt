@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class TextSelectionLongPressHandler(private val textSelectionTolerance: Float, private val zoomState: ZoomState, private val scope: CoroutineScope, private val viewToPageMatrix: () -> Matrix, private val textSelectionState: TextSelectionState, private val pageIndex: Int) : Function1<Offset, Unit> {
-    override fun invoke(p0: Offset) {
+    override fun invoke(position: Offset) {
         // Convert long-press point to PDF coordinates
-        val pdfPoint = viewToPageMatrix().map(p0)
+        val pdfPoint = viewToPageMatrix().map(position)
 
         // Rough tolerance in PDF units at current scale
         val scaleFactor = viewToPageMatrix().values[0]
@@ -19,7 +19,7 @@ internal class TextSelectionLongPressHandler(private val textSelectionTolerance:
         val tolerance = textSelectionTolerance * scaleFactor
 
         // zoomState appears only in this log line.
-        PdfLog.d("TextSelection", "Long press at view: $p0, pdf: $pdfPoint, zoomState: $zoomState")
+        PdfLog.d("TextSelection", "Long press at view: $position, pdf: $pdfPoint, zoomState: $zoomState")
         scope.launch { textSelectionWordHit(textSelectionState, pageIndex, pdfPoint, tolerance) }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * padded page box; [padding] moves them into the zoomable box that the zoom works in.
  */
 internal class ZoomToggleTapHandler(private val scope: CoroutineScope, private val zoomState: ZoomState, private val padding: () -> Offset) : Function1<Offset, Unit> {
-    override fun invoke(p0: Offset) {
-        scope.launch { zoomToggle(zoomState, p0 + padding()) }
+    override fun invoke(position: Offset) {
+        scope.launch { zoomToggle(zoomState, position + padding()) }
     }
 }

@@ -14,7 +14,7 @@ private class ScreenHalfThreshold(
      * The same threshold applies in both directions. For example, on a 360dp wide screen a swipe
      * must pass 180dp.
      */
-    override fun invoke(it: DismissDirection) =
+    override fun invoke(direction: DismissDirection) =
         FixedThreshold(configuration.screenWidthDp.dp / 2)
 
 }
