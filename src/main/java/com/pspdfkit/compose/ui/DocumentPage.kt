@@ -233,10 +233,10 @@ import kotlin.ranges.coerceAtLeast
                     // A bar appears only when the zoomed content has room to pan along that axis.
                     if (abs(zoomBounds.value.height) > 0f) {
                         VerticalScrollbar(
-                            modifier = Modifier.offset(remember { ScrollbarOffsetLambda(verticalScrollBarOffset) }),
+                            modifier = Modifier.offset(remember { ScrollOffsetYLambda(verticalScrollBarOffset) }),
                             alignment = scrollBarConfig.verticalAlignment,
                             isDragging = remember { DraggingStateSetter(isDragging) },
-                            onDrag = ScrollDragHandler(
+                            onDrag = VerticalScrollDragHandler(
                                 scope = coroutineScope,
                                 offsetY = verticalScrollBarOffset,
                                 trackSizeState = rememberUpdatedState(trackSize),
@@ -256,7 +256,7 @@ import kotlin.ranges.coerceAtLeast
                             modifier = Modifier.offset(remember { ScrollOffsetXLambda(horizontalScrollBarOffset) }),
                             alignment = scrollBarConfig.horizontalAlignment,
                             isDragging = remember { DraggingChangedLambda(isDragging) },
-                            onDrag = ScrollDragLambda(
+                            onDrag = HorizontalScrollDragLambda(
                                 scope = coroutineScope,
                                 offsetXDelegate = horizontalScrollBarOffset,
                                 trackSizeDelegate = rememberUpdatedState(trackSize),

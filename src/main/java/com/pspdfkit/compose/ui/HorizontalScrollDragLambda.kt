@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * @param offsetXDelegate The offset value of the scroll head along the X-axis, expressed in pixels.
  * @param value The value of the drag, expressed in pixels of the screen.
  */
-internal fun ScrollDragLambda(
+internal fun HorizontalScrollDragLambda(
     scope: CoroutineScope,
     offsetXDelegate: MutableFloatState,
     trackSizeDelegate: State<IntSize>,

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntOffset
 /**
  * Moves only vertically; toInt truncates, so 12.7 becomes 12.
  */
-internal class ScrollbarOffsetLambda(private val offsetY: MutableFloatState) : Function1<Density, IntOffset> {
+internal class ScrollOffsetYLambda(private val offsetY: MutableFloatState) : Function1<Density, IntOffset> {
     override fun invoke(p0: Density): IntOffset {
         return IntOffset(0, offsetY.floatValue.toInt())
     }

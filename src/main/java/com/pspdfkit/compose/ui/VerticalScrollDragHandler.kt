@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.absoluteValue
 
-internal class ScrollDragHandler(private val scope: CoroutineScope, private val offsetY: MutableFloatState, private val trackSizeState: State<IntSize>, private val zoomBoundsState: State<Rect>, private val zoomState: ZoomState) : Function1<Float, Unit> {
+internal class VerticalScrollDragHandler(private val scope: CoroutineScope, private val offsetY: MutableFloatState, private val trackSizeState: State<IntSize>, private val zoomBoundsState: State<Rect>, private val zoomState: ZoomState) : Function1<Float, Unit> {
     override fun invoke(dragAmount: Float) {
         // Clamps the drag position to the range 0 through the container height.
         offsetY.floatValue = (offsetY.floatValue + dragAmount).coerceIn(0f, trackSizeState.value.height.absoluteValue.toFloat())
