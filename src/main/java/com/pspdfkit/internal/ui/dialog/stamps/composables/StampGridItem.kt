@@ -12,7 +12,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -60,8 +59,7 @@ internal fun StampGridItem(modifier: Modifier, item: StampPickerItem) {
                 stampDrawable.setIntrinsicSize(widthPx, heightPx)
                 // This synchronous drawable render gives an immediate preview. The async result below
                 // replaces it when it arrives.
-                val bitmap = stampDrawable.toBitmap().asImageBitmap()
-                stampBitmap = bitmap.asAndroidBitmap()
+                stampBitmap = stampDrawable.toBitmap()
                 // Not all stamps are predefined and have bitmap assigned, so we check in the stamp
                 // appearance stream as a last resort option for preview.
                 if (item.appearanceStreamGenerator != null) {
