@@ -61,7 +61,7 @@ internal class StampPickerLazyListContent(
             // header.
             item {
                 Column(
-                    modifier = Modifier.padding(horizontal = 10.dp),
+                    modifier = Modifier.padding(horizontal = PADDING_HORIZONTAL.dp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
