@@ -71,7 +71,7 @@ internal fun CustomStampCreatorComposable(
     val context = LocalContext.current
     val stampPickerValues = StampPickerValues(context, LocalDensity.current)
 
-    val stampDrawable = rememberSaveable { mutableStateOf(item) }
+    val stampItem = rememberSaveable { mutableStateOf(item) }
     val customTitle = rememberSaveable { mutableStateOf("") }
     val isDateChecked = rememberSaveable { mutableStateOf(false) }
     val isTimeChecked = rememberSaveable { mutableStateOf(false) }
@@ -119,7 +119,7 @@ internal fun CustomStampCreatorComposable(
             ) {
                 // This is rebuilt from the current date text and the saved item on every
                 // recomposition, so toggling the date or time redraws the preview at once.
-                val stampDrawable = createStampDrawable(context, date.value, stampDrawable.value)
+                val stampDrawable = createStampDrawable(context, date.value, stampItem.value)
                 val bitmap = stampDrawable?.toBitmap()
                 // When no stamp drawable can be built, the preview, the title field and the
                 // divider are all left out. The title then stays empty, so the accept button stays
@@ -217,7 +217,7 @@ internal fun CustomStampCreatorComposable(
                 FloatingActionButton(
                     onClick = {
                         // The accepted stamp carries the typed title, the colour and the date shown.
-                        updatePickerItem(context, color.intValue, customTitle.value, date.value, stampDrawable.value)?.let { onStampAccepted(it) }
+                        updatePickerItem(context, color.intValue, customTitle.value, date.value, stampItem.value)?.let { onStampAccepted(it) }
                     },
                     contentColor = Color.White,
                     backgroundColor = Color(styling.primaryColor),

@@ -45,13 +45,13 @@ internal class StampPickerStyleHelper(context: Context) {
         // Falls back to the theme's colorAccent when the style leaves this attribute unset.
         customStampAcceptIconBackgroundColor = typedArray.getColor(R.styleable.pspdf__StampPicker_pspdf__acceptCustomStampIconBackgroundColor, ThemeUtils.getThemeColor(context, R.attr.colorAccent))
         val defaultIcon = R.drawable.pspdf__ic_done
-        var tempDrawable: Drawable? = ViewUtils.getDrawable(context, typedArray.getResourceId(R.styleable.pspdf__StampPicker_pspdf__acceptCustomStampIcon, defaultIcon))
+        val configuredIcon: Drawable? = ViewUtils.getDrawable(context, typedArray.getResourceId(R.styleable.pspdf__StampPicker_pspdf__acceptCustomStampIcon, defaultIcon))
         // If the configured icon cannot be loaded, the default icon is loaded instead. Both paths
         // are given customStampAcceptIconColor.
-        customStampAcceptIcon = if (tempDrawable == null) {
+        customStampAcceptIcon = if (configuredIcon == null) {
             ViewUtils.getDrawable(context, defaultIcon, customStampAcceptIconColor)
         } else {
-            ViewUtils.tintDrawable(tempDrawable, customStampAcceptIconColor)
+            ViewUtils.tintDrawable(configuredIcon, customStampAcceptIconColor)
         }
 
         // The TypedArray is recycled after the last read, since it must not be read after
