@@ -117,7 +117,7 @@ import kotlin.ranges.coerceAtLeast
     // Modifier for zoomable behavior (only apply when localZoomState is null)
     val modifier = if (localZoomState == null) Modifier.fillMaxSize().zoomable(zoomState) else Modifier.fillMaxSize()
 
-    val longPressOffset = with(localDensity) { 24.dp.toPx() }
+    val textSelectionTolerance = with(localDensity) { 24.dp.toPx() }
 
     // The page image and the selection overlay share one box; scrollbars are drawn above it.
     Box {
@@ -137,7 +137,7 @@ import kotlin.ranges.coerceAtLeast
                     detectTapGestures(
                         onDoubleTap = ZoomToggleTapHandler(coroutineScope, zoomState) { Offset(hSpace.coerceAtLeast(0f), vSpace.coerceAtLeast(0f)) },
                         onLongPress = TextSelectionLongPressHandler(
-                            textSelectionTolerance = longPressOffset,
+                            textSelectionTolerance = textSelectionTolerance,
                             zoomState = zoomState,
                             scope = coroutineScope,
                             viewToPageMatrix = { viewToPageMatrix },
