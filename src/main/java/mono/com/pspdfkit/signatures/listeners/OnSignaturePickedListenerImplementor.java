@@ -47,12 +47,12 @@ public class OnSignaturePickedListenerImplementor
 	private native void n_onSignaturePicked (com.pspdfkit.signatures.Signature signature);
 
 
-	public void onSignatureCreated (com.pspdfkit.signatures.Signature signature, boolean flag)
+	public void onSignatureCreated (com.pspdfkit.signatures.Signature signature, boolean saveSignature)
 	{
-		n_onSignatureCreated (signature, flag);
+		n_onSignatureCreated (signature, saveSignature);
 	}
 
-	private native void n_onSignatureCreated (com.pspdfkit.signatures.Signature signature, boolean flag);
+	private native void n_onSignatureCreated (com.pspdfkit.signatures.Signature signature, boolean saveSignature);
 
 
 	public void onSignatureUiDataCollected (com.pspdfkit.signatures.Signature signature, com.pspdfkit.ui.signatures.SignatureUiData data)
