@@ -37,8 +37,6 @@ public class PdfOutlineView_OnEmbeddedFileTapListenerImplementor
 	}
 	public void monodroidClearReferences ()
 	{
-		// Reads the field once, so the null check and the clear act on the same list.
-		java.util.ArrayList refList = this.refList;
 		if (refList != null)
 			refList.clear ();
 	}
