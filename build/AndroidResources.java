@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * reads, with the app's manifest plus the activity that Compose tests host in; R for the app and
  * for com.pspdfkit; R for each library from the library's own R.txt with the final ids; and
  * com/android/tools/test_config.properties that points Robolectric at them.
- * The first commit holds the resource classes of some library packages with their numbers: those
+ * src/main/java holds the resource classes of some library packages with their numbers: those
  * packages get no generated R class, and the drawables that material's R$drawable numbers keep
  * those numbers in the APK too (aapt allows no fixed attr type).
  * Usage: java AndroidResources.java MANIFEST APP_RES AAR_RES FRAMEWORK_APK MATERIAL_DRAWABLES OUT TEST_CLASSES
