@@ -76,7 +76,7 @@ public final class InstantCommentEditorModel implements NoteEditorContract.Model
         this.annotationProvider = annotationProvider;
         this.cardPublisher = ReplaySubject.createWithSize(1);
         // Card refreshes run on this IO scheduler, so provider calls stay off the calling thread.
-        this.cardRefreshScheduler = Modules.getThreading().getIoScheduler(5);
+        this.cardRefreshScheduler = Modules.getThreading().getIoScheduler(Thread.NORM_PRIORITY);
     }
 
     // region Subscribe / unsubscribe
