@@ -119,7 +119,7 @@ public final class InstantCommentEditorModel implements NoteEditorContract.Model
     }
 
     @Override
-    public void onAnnotationZOrderChanged(int i, @NonNull List<Annotation> list, @NonNull List<Annotation> list1) {
+    public void onAnnotationZOrderChanged(int pageIndex, @NonNull List<Annotation> oldOrder, @NonNull List<Annotation> newOrder) {
         // Ignore.
     }
 
