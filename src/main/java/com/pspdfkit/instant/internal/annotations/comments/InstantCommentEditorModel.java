@@ -354,7 +354,7 @@ public final class InstantCommentEditorModel implements NoteEditorContract.Model
         return result;
     }
 
-    private Long makeNewCardId() {
+    private long makeNewCardId() {
         return ++lastCommentCardId;
     }
 
