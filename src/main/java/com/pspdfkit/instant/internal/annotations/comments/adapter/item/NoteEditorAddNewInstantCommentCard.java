@@ -91,8 +91,7 @@ public class NoteEditorAddNewInstantCommentCard implements NoteEditorContentCard
     public String getCreationDateText() {
         // Formatted on every call from the current time, with a medium date, a short time and the
         // default locale, so the shown date moves until the draft is saved.
-        final java.text.DateFormat dateFormat = DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT);
-        return dateFormat.format(new Date());
+        return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date());
     }
 
     @NonNull

@@ -35,8 +35,7 @@ public class NoteEditorInstantCommentContentCard implements NoteEditorContentCar
         this.rootAnnotation = rootAnnotation;
         // Formatted once at construction with the default locale, so the text does not follow
         // later locale changes.
-        final java.text.DateFormat dateFormat = DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT);
-        this.creationDateText = dateFormat.format(comment.getCreationDate());
+        this.creationDateText = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(comment.getCreationDate());
     }
 
     @Override
@@ -67,7 +66,6 @@ public class NoteEditorInstantCommentContentCard implements NoteEditorContentCar
     @Override
     public String getIconName() {
         // Use the icon of the root annotation if it is a note.
-        Annotation rootAnnotation = this.rootAnnotation;
         // Non-note root annotations have no icon, so this returns null.
         if (rootAnnotation instanceof NoteAnnotation) {
             return ((NoteAnnotation) rootAnnotation).getIconName();
