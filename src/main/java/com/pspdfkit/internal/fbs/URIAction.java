@@ -27,7 +27,7 @@ public final class URIAction extends Table {
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         // The int at the current position is the root table offset, relative to that position, so
         // the position is added back.
-        return (obj).__assign(byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position(), byteBuffer);
+        return obj.__assign(byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position(), byteBuffer);
     }
 
     public void __init(int position, ByteBuffer byteBuffer) {
