@@ -76,7 +76,7 @@ public final class InstantCommentEditorModel implements NoteEditorContract.Model
         this.annotationProvider = annotationProvider;
         this.cardPublisher = ReplaySubject.createWithSize(1);
         // Card refreshes run on this IO scheduler, so provider calls stay off the calling thread.
-        this.cardRefreshScheduler = Modules.getThreading().getIoScheduler(5);
+        this.cardRefreshScheduler = Modules.getThreading().getIoScheduler(Thread.NORM_PRIORITY);
     }
 
     // region Subscribe / unsubscribe
@@ -119,7 +119,7 @@ public final class InstantCommentEditorModel implements NoteEditorContract.Model
     }
 
     @Override
-    public void onAnnotationZOrderChanged(int i, @NonNull List<Annotation> list, @NonNull List<Annotation> list1) {
+    public void onAnnotationZOrderChanged(int pageIndex, @NonNull List<Annotation> oldOrder, @NonNull List<Annotation> newOrder) {
         // Ignore.
     }
 
@@ -354,7 +354,7 @@ public final class InstantCommentEditorModel implements NoteEditorContract.Model
         return result;
     }
 
-    private Long makeNewCardId() {
+    private long makeNewCardId() {
         return ++lastCommentCardId;
     }
 
