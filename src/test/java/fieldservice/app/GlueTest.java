@@ -87,7 +87,7 @@ public class GlueTest {
         return registrations.get(0).managedType;
     }
 
-    /** A2, A5: each screen and sheet, made from its class name, activates its own peer once. */
+    /** Each screen and sheet, made from its class name, activates its own peer once. */
     @Test
     public void fragmentFactoryCreatesEachScreenWithItsPeer() {
         FragmentFactory factory = new FragmentFactory();
@@ -101,7 +101,7 @@ public class GlueTest {
         }
     }
 
-    /** A2: the layout-id form hands the id to the fragment, which inflates it, and to the peer. */
+    /** The layout-id form hands the id to the fragment, which inflates it, and to the peer. */
     @Test
     public void layoutIdFormInflatesTheLayoutAndPassesTheIdToThePeer() throws Exception {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
@@ -120,7 +120,7 @@ public class GlueTest {
         }
     }
 
-    /** A2: a subclass of a glue class asks for its own peer only, never its parent's. */
+    /** A subclass of a glue class asks for its own peer only, never its parent's. */
     @Test
     public void subclassActivatesOnlyItsOwnType() {
         zalterex.LaborItemDetailEditFragment fragment = new zalterex.LaborItemDetailEditFragment();
@@ -128,7 +128,7 @@ public class GlueTest {
         assertEquals(1, Runtime.registrationsOf(zalterex.BaseLaborItemDetailEditFragment_1.class).size());
     }
 
-    /** A2: references are kept in order, duplicates included, and cleared. */
+    /** References are kept in order, duplicates included, and cleared. */
     @Test
     public void referencesAreKeptAndCleared() throws Exception {
         daltanix.LoginFragment fragment = new daltanix.LoginFragment();
@@ -143,7 +143,7 @@ public class GlueTest {
         assertEquals(List.of(), refs.get(fragment));
     }
 
-    /** A3: the tab strip asks HomeFragment for each tab, which goes to the managed side. */
+    /** The tab strip asks HomeFragment for each tab, which goes to the managed side. */
     @Test
     public void homeFragmentConfiguresTabsThroughTheRuntime() {
         Context context = Robolectric.setupActivity(StartActivity.class);
@@ -168,7 +168,7 @@ public class GlueTest {
         assertTrue(e.getMessage(), e.getMessage().contains("n_onConfigureTab"));
     }
 
-    /** A4: adapters hand their context and holders their view to the peer; the list calls go there too. */
+    /** Adapters hand their context and holders their view to the peer; the list calls go there too. */
     @Test
     public void adaptersAndViewHoldersGoToTheRuntime() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
@@ -199,7 +199,7 @@ public class GlueTest {
         }
     }
 
-    /** A6: the list selector activity activates its peer and hands onCreate to it. */
+    /** The list selector activity activates its peer and hands onCreate to it. */
     @Test
     public void listSelectorHandsOnCreateToTheRuntime() {
         var controller = Robolectric.buildActivity(galdadex.ListSelectorWithSearch.class);
@@ -208,7 +208,7 @@ public class GlueTest {
         assertTrue(e.getMessage(), e.getMessage().contains("n_onCreate"));
     }
 
-    /** A7: each listener implementor implements its library's interface and binds all its natives. */
+    /** Each listener implementor implements its library's interface and binds all its natives. */
     @Test
     public void listenerImplementorsBindEveryNativeMethod() throws Exception {
         for (String iface : LISTENERS) {
@@ -230,7 +230,7 @@ public class GlueTest {
         }
     }
 
-    /** A7: Lottie calls the listeners handed to it, and the calls go to the managed side. */
+    /** Lottie calls the listeners handed to it, and the calls go to the managed side. */
     @Test
     public void lottieCallsItsListenersIntoTheRuntime() {
         UnsatisfiedLinkError idle = assertThrows(UnsatisfiedLinkError.class, () -> com.airbnb.lottie.LottieCompositionFactory

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1: the launcher starts and shows the login screen, whose managed peer is requested. */
+/** The launcher starts and shows the login screen, whose managed peer is requested. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     @Test

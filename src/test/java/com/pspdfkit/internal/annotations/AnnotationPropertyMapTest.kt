@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** S17: the property map's dirty tracking, change reports, reset, copy and equality. */
+/** The property map's dirty tracking, change reports, reset, copy and equality. */
 class AnnotationPropertyMapTest {
     private val changes = mutableListOf<Triple<Int, Any?, Any?>>()
     private val map = AnnotationPropertyMap().apply {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S12: the bookmark list view model publishes each change and resolves bookmark metadata. */
+/** The bookmark list view model publishes each change and resolves bookmark metadata. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkListViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S13: the document info view model edits, saves, and refuses to save a read-only document. */
+/** The document info view model edits, saves, and refuses to save a read-only document. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentInfoViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S14: the settings view model tracks changes against the options it was opened with; the items switch them. */
+/** The settings view model tracks changes against the options it was opened with; the items switch them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
     @get:Rule

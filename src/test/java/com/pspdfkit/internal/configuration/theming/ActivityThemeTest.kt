@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S18: toolbar and overlay colours come from the style, then the app theme, then the SDK's colours. */
+/** Toolbar and overlay colours come from the style, then the app theme, then the SDK's colours. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityThemeTest {
     private val appContext = ApplicationProvider.getApplicationContext<Context>()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S12: the text input dialog hands back the edited text, or tells of the cancel. */
+/** The text input dialog hands back the edited text, or tells of the cancel. */
 @RunWith(RobolectricTestRunner::class)
 class DialogWithTextInputTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S12 and S16: drag to reorder, the swipe-to-delete background, and compose views made for plain views. */
+/** Drag to reorder, the swipe-to-delete background, and compose views made for plain views. */
 @RunWith(RobolectricTestRunner::class)
 class ComposablesTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** S15 (toolbar part): menu options follow the configuration; the licensed ones stay hidden, as the licence refuses. */
+/** Menu options follow the configuration; the licensed ones stay hidden, as the licence refuses. */
 @OptIn(ExperimentalPSPDFKitApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w600dp-h400dp")

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S9: the stamp picker dialog picks a stamp, and its creator makes a custom stamp. */
+/** The stamp picker dialog picks a stamp, and its creator makes a custom stamp. */
 @RunWith(RobolectricTestRunner::class)
 class StampPickerDialogTest {
     private val compose = createAndroidComposeRule<AppCompatActivity>()

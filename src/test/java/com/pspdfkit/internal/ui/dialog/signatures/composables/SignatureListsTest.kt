@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S10 and S11: the font list picks a font; the signature list picks, checks and clears signatures. */
+/** The font list picks a font; the signature list picks, checks and clears signatures. */
 @RunWith(RobolectricTestRunner::class)
 class SignatureListsTest {
     @get:Rule
