@@ -140,7 +140,7 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
         // The side is the larger of the minimum for the border and text size and 80dp scaled by
         // zoom. For example, at density 2 and zoom 1.5 that is 240 view pixels before conversion
         // to PDF units.
-        float max = Math.max(FreeTextAnnotationExtensions.getMinimalFreeTextSize(this.handler.getThickness(), this.handler.getTextSize()), TransformationUtils.convertViewSizeToPdfSize(ViewUtils.dpToPx(this.pageLayout.getContext(), 80) * this.pageLayout.getState().getZoom(), pdfToViewTransformation));
+        float max = Math.max(FreeTextAnnotationExtensions.getMinimalFreeTextSize(this.handler.getThickness(), this.handler.getTextSize()), TransformationUtils.convertViewSizeToPdfSize(ViewUtils.dpToPx(this.pageLayout.getContext(), DEFAULT_ANNOTATION_SIZE_DP) * this.pageLayout.getState().getZoom(), pdfToViewTransformation));
         PointF pointF = new PointF(viewX, viewY);
         TransformationUtils.convertViewPointToPdfPoint(pointF, pdfToViewTransformation);
         float pdfX = pointF.x;
@@ -310,7 +310,7 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // A cancelled gesture must not be taken for a tap.
-        if (motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.lastDownEvent = null;
         }
         // The page editor gets the event first while editing. The gesture detector only sees
