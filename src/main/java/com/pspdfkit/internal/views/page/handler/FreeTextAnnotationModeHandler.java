@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.FreeTextAnnotation;
-import com.pspdfkit.annotations.LineEndType;
 import com.pspdfkit.annotations.configuration.AnnotationTextResizingConfiguration;
 import com.pspdfkit.annotations.configuration.FreeTextAnnotationConfiguration;
 import com.pspdfkit.document.PdfDocument;
@@ -47,7 +46,7 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
     private DocumentListener documentListener;
     private final GestureDetector gestureDetector;
     private final AnnotationCreationSpecialModeHandler handler;
-    private Point lastDownEvent;
+    private Point lastDownPoint;
     private PageLayout pageLayout;
     private DocumentListener waitForPageToScrollBeforeStartEditingListener = null;
     private final AnnotationToolVariant toolVariant;
@@ -62,7 +61,7 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
         public boolean onDown(MotionEvent motionEvent) {
             // Raw screen coordinates are kept so the tap check compares the same positions as the
             // up event.
-            FreeTextAnnotationModeHandler.this.lastDownEvent = new Point((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
+            FreeTextAnnotationModeHandler.this.lastDownPoint = new Point((int) motionEvent.getRawX(), (int) motionEvent.getRawY());
             return true;
         }
 
@@ -93,17 +92,14 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
         public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
             // With no recorded down, or a finger that moved past the touch slop, this is not a tap
             // and nothing is created.
-            if (FreeTextAnnotationModeHandler.this.lastDownEvent == null || ViewUtils.slopThresholdHit(FreeTextAnnotationModeHandler.this.context, FreeTextAnnotationModeHandler.this.lastDownEvent.x, FreeTextAnnotationModeHandler.this.lastDownEvent.y, (int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
+            if (FreeTextAnnotationModeHandler.this.lastDownPoint == null || ViewUtils.slopThresholdHit(FreeTextAnnotationModeHandler.this.context, FreeTextAnnotationModeHandler.this.lastDownPoint.x, FreeTextAnnotationModeHandler.this.lastDownPoint.y, (int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
                 return false;
             }
             // Every free text handler finishes its edit. Only this handler passes true.
             for (AnnotationPageModeHandler annotationPageModeHandler : FreeTextAnnotationModeHandler.this.handler.getActivePageModeHandlers()) {
                 if (annotationPageModeHandler instanceof FreeTextAnnotationModeHandler) {
                     FreeTextAnnotationModeHandler freeTextAnnotationModeHandler = (FreeTextAnnotationModeHandler) annotationPageModeHandler;
-                    boolean isActiveHandler = true;
-                    if (annotationPageModeHandler != FreeTextAnnotationModeHandler.this) {
-                        isActiveHandler = false;
-                    }
+                    boolean isActiveHandler = annotationPageModeHandler == FreeTextAnnotationModeHandler.this;
                     freeTextAnnotationModeHandler.finishFreeTextEditor(isActiveHandler);
                 }
             }
@@ -140,19 +136,19 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
         // The side is the larger of the minimum for the border and text size and 80dp scaled by
         // zoom. For example, at density 2 and zoom 1.5 that is 240 view pixels before conversion
         // to PDF units.
-        float max = Math.max(FreeTextAnnotationExtensions.getMinimalFreeTextSize(this.handler.getThickness(), this.handler.getTextSize()), TransformationUtils.convertViewSizeToPdfSize(ViewUtils.dpToPx(this.pageLayout.getContext(), DEFAULT_ANNOTATION_SIZE_DP) * this.pageLayout.getState().getZoom(), pdfToViewTransformation));
-        PointF pointF = new PointF(viewX, viewY);
-        TransformationUtils.convertViewPointToPdfPoint(pointF, pdfToViewTransformation);
-        float pdfX = pointF.x;
-        float pdfY = pointF.y;
+        float boxSize = Math.max(FreeTextAnnotationExtensions.getMinimalFreeTextSize(this.handler.getThickness(), this.handler.getTextSize()), TransformationUtils.convertViewSizeToPdfSize(ViewUtils.dpToPx(this.pageLayout.getContext(), DEFAULT_ANNOTATION_SIZE_DP) * this.pageLayout.getState().getZoom(), pdfToViewTransformation));
+        PointF pdfPoint = new PointF(viewX, viewY);
+        TransformationUtils.convertViewPointToPdfPoint(pdfPoint, pdfToViewTransformation);
+        float pdfX = pdfPoint.x;
+        float pdfY = pdfPoint.y;
         // PDF coordinates grow upwards, so the bottom lies below the tapped point.
-        RectF rectF = new RectF(pdfX, pdfY, pdfX + max, pdfY - max);
+        RectF pdfRect = new RectF(pdfX, pdfY, pdfX + boxSize, pdfY - boxSize);
         Size pageSize = this.document.getPageSize(this.pageLayout.getState().getPageIndex());
         // Keeps the box inside the page, whose bounds are given top-down in PDF orientation.
-        DrawingUtils.clampPdfRectToRect(rectF, new RectF(0.0f, pageSize.height, pageSize.width, 0.0f));
+        DrawingUtils.clampPdfRectToRect(pdfRect, new RectF(0.0f, pageSize.height, pageSize.width, 0.0f));
         // Brings the new box into view with a 200 ms scroll.
-        this.pageLayout.getParentView().scrollTo(rectF, this.pageLayout.getState().getPageIndex(), 200L, false);
-        this.editedAnnotation = new FreeTextAnnotation(this.pageLayout.getState().getPageIndex(), rectF, "");
+        this.pageLayout.getParentView().scrollTo(pdfRect, this.pageLayout.getState().getPageIndex(), 200L, false);
+        this.editedAnnotation = new FreeTextAnnotation(this.pageLayout.getState().getPageIndex(), pdfRect, "");
         // Defaults go first so the handler's current settings below override them.
         this.handler.applyAnnotationDefaults(this.editedAnnotation);
         this.editedAnnotation.setColor(this.handler.getColor());
@@ -174,38 +170,33 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
         // Callouts are sized to their text before the callout points are placed.
         if (this.annotationTool == AnnotationTool.FREETEXT_CALLOUT) {
             this.editedAnnotation.setIntent(FreeTextAnnotation.FreeTextAnnotationIntent.FREE_TEXT_CALLOUT);
-            this.editedAnnotation.setLineEnd((LineEndType) this.handler.getLineEnds().first);
-            FreeTextAnnotation freeTextAnnotation = this.editedAnnotation;
-            FreeTextAnnotationUtils.ScaleMode scaleMode = FreeTextAnnotationUtils.ScaleMode.SCALE;
-            FreeTextAnnotationExtensions.resizeAnnotationToFitText(freeTextAnnotation, pageSize, scaleMode, scaleMode, null);
-            RectF boundingBox = this.editedAnnotation.getBoundingBox(rectF);
-            ArrayList<PointF> arrayList = new ArrayList<>();
+            this.editedAnnotation.setLineEnd(this.handler.getLineEnds().first);
+            FreeTextAnnotationExtensions.resizeAnnotationToFitText(this.editedAnnotation, pageSize, FreeTextAnnotationUtils.ScaleMode.SCALE, FreeTextAnnotationUtils.ScaleMode.SCALE, null);
+            RectF boundingBox = this.editedAnnotation.getBoundingBox(pdfRect);
+            ArrayList<PointF> callOutPoints = new ArrayList<>();
             // The first point sits 100 units left of and 50 below the box centre, clamped at 0 on
             // both axes.
-            arrayList.add(new PointF(Math.max(0.0f, boundingBox.left - 100.0f), Math.max(0.0f, boundingBox.centerY() - 50.0f)));
+            callOutPoints.add(new PointF(Math.max(0.0f, boundingBox.left - 100.0f), Math.max(0.0f, boundingBox.centerY() - 50.0f)));
             // Two zero points complete the three-point list handed to positionCallOutPoints.
-            arrayList.add(new PointF());
-            arrayList.add(new PointF());
-            this.editedAnnotation.setCallOutPoints(arrayList);
+            callOutPoints.add(new PointF());
+            callOutPoints.add(new PointF());
+            this.editedAnnotation.setCallOutPoints(callOutPoints);
             FreeTextAnnotationExtensions.positionCallOutPoints(this.editedAnnotation);
         } else {
             // A missing configuration leaves the box at its initial size. Horizontal resizing wins
             // and scales both axes. Vertical-only resizing keeps the width fixed.
-            AnnotationTextResizingConfiguration annotationTextResizingConfiguration = (FreeTextAnnotationConfiguration) this.handler.getFragment().getAnnotationConfiguration().get(this.annotationTool, this.toolVariant, FreeTextAnnotationConfiguration.class);
+            AnnotationTextResizingConfiguration annotationTextResizingConfiguration = this.handler.getFragment().getAnnotationConfiguration().get(this.annotationTool, this.toolVariant, FreeTextAnnotationConfiguration.class);
             this.editedAnnotation.setRotation(0);
             if (annotationTextResizingConfiguration != null) {
                 if (annotationTextResizingConfiguration.isHorizontalResizingEnabled()) {
-                    FreeTextAnnotation freeTextAnnotation2 = this.editedAnnotation;
-                    FreeTextAnnotationUtils.ScaleMode scaleMode2 = FreeTextAnnotationUtils.ScaleMode.SCALE;
-                    FreeTextAnnotationExtensions.resizeAnnotationToFitText(freeTextAnnotation2, pageSize, scaleMode2, scaleMode2, null);
+                    FreeTextAnnotationExtensions.resizeAnnotationToFitText(this.editedAnnotation, pageSize, FreeTextAnnotationUtils.ScaleMode.SCALE, FreeTextAnnotationUtils.ScaleMode.SCALE, null);
                 } else if (annotationTextResizingConfiguration.isVerticalResizingEnabled()) {
                     FreeTextAnnotationExtensions.resizeAnnotationToFitText(this.editedAnnotation, pageSize, FreeTextAnnotationUtils.ScaleMode.FIXED, FreeTextAnnotationUtils.ScaleMode.SCALE, null);
                 }
             }
         }
-        FreeTextAnnotation freeTextAnnotation3 = this.editedAnnotation;
         // Added last so the annotation carries every property set above.
-        this.handler.getFragment().addAnnotationToPage(freeTextAnnotation3, true);
+        this.handler.getFragment().addAnnotationToPage(this.editedAnnotation, true);
     }
 
     /**
@@ -242,9 +233,8 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
     public void onAnnotationCreationModeSettingsChange(AnnotationCreationController annotationCreationController) {
         // Only active while an annotation is edited. Only colour, text size, fill and alpha follow
         // the controller here.
-        Annotation annotation = this.editedAnnotation;
-        if (annotation != null) {
-            annotation.setColor(annotationCreationController.getColor());
+        if (this.editedAnnotation != null) {
+            this.editedAnnotation.setColor(annotationCreationController.getColor());
             this.editedAnnotation.setTextSize(annotationCreationController.getTextSize());
             this.editedAnnotation.setFillColor(annotationCreationController.getFillColor());
             this.editedAnnotation.setAlpha(annotationCreationController.getAlpha());
@@ -273,9 +263,8 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
 
     @Override
     public void onEnterMode(SpecialModeView specialModeView) {
-        PageLayout pageLayout = specialModeView.getParentView();
-        this.pageLayout = pageLayout;
-        this.document = pageLayout.getState().getDocument();
+        this.pageLayout = specialModeView.getParentView();
+        this.document = this.pageLayout.getState().getDocument();
         this.handler.getAnnotationEventDispatcher().addOnAnnotationCreationModeSettingsChangeListener(this);
         this.handler.getAnnotationEventDispatcher().addOnAnnotationDeselectedListener(this);
         this.handler.onEnterAnnotationCreationMode(this);
@@ -311,7 +300,7 @@ public class FreeTextAnnotationModeHandler implements AnnotationPageModeHandler,
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // A cancelled gesture must not be taken for a tap.
         if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-            this.lastDownEvent = null;
+            this.lastDownPoint = null;
         }
         // The page editor gets the event first while editing. The gesture detector only sees
         // events it does not consume.
