@@ -2,7 +2,6 @@ package com.pspdfkit.internal.views.page.handler;
 
 import android.net.Uri;
 
-import com.pspdfkit.document.image.ImagePicker;
 import com.pspdfkit.internal.specialMode.handler.AnnotationCreationSpecialModeHandler;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
@@ -37,9 +36,8 @@ public class GalleryImageStampAnnotationModeHandler extends BaseImageStampAnnota
     @Override
     protected void startImagePicker() {
         // Without an image picker, nothing happens.
-        ImagePicker imagePicker = this.imagePicker;
-        if (imagePicker != null) {
-            imagePicker.startImageGallery();
+        if (this.imagePicker != null) {
+            this.imagePicker.startImageGallery();
         }
     }
 }
