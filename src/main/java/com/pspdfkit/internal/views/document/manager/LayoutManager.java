@@ -466,7 +466,7 @@ public abstract class LayoutManager {
         public ViewState(Parcel in) {
             // Read order must match writeToParcel: rect, page index, then zoom. This differs from
             // the constructor's argument order.
-            visiblePdfRect = (RectF) in.readParcelable(RectF.class.getClassLoader());
+            visiblePdfRect = in.readParcelable(RectF.class.getClassLoader());
             currentPageIndex = in.readInt();
             currentZoom = in.readFloat();
         }
