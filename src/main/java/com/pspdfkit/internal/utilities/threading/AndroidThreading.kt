@@ -12,8 +12,8 @@ internal class AndroidThreading : Threading {
     private val computationScheduler: PriorityScheduler =
             getNewPriorityScheduler("pspdfkit-computation", Runtime.getRuntime().availableProcessors())
 
-    override fun getNewPriorityScheduler(threadName: String, threadPriority: Int): PriorityScheduler {
-        return PriorityScheduler(threadName, threadPriority)
+    override fun getNewPriorityScheduler(threadName: String, threadCount: Int): PriorityScheduler {
+        return PriorityScheduler(threadName, threadCount)
     }
 
     /**

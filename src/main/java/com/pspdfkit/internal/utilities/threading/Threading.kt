@@ -11,10 +11,10 @@ interface Threading {
      * Returns a new priority scheduler with the specified threading properties.
      *
      * @param threadName String to set as prefix for threads.
-     * @param threadPriority Java thread priority.
+     * @param threadCount Number of threads in the pool.
      * @return PriorityScheduler Instance of priority scheduler.
      */
-    fun getNewPriorityScheduler(threadName: String, threadPriority: Int): PriorityScheduler
+    fun getNewPriorityScheduler(threadName: String, threadCount: Int): PriorityScheduler
 
     /**
      * Returns a new scheduler that is meant for IO-related blocking tasks. Those
