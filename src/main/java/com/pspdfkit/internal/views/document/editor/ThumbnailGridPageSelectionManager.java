@@ -47,12 +47,12 @@ public class ThumbnailGridPageSelectionManager {
         private ThumbnailGridItemViewHolder getViewHolderByAdapterPosition(int index) {
             // Returns the holder only while it is still bound to this position. Collected or
             // rebound entries are removed so later lookups skip them.
-            WeakReference<ThumbnailGridItemViewHolder> viewHolderWeakReferenceRef = viewHolderByAdapterPosition.get(index);
-            if (viewHolderWeakReferenceRef == null) {
+            WeakReference<ThumbnailGridItemViewHolder> viewHolderReference = viewHolderByAdapterPosition.get(index);
+            if (viewHolderReference == null) {
                 return null;
             }
 
-            final ThumbnailGridItemViewHolder viewHolder = viewHolderWeakReferenceRef.get();
+            final ThumbnailGridItemViewHolder viewHolder = viewHolderReference.get();
             if (viewHolder != null && viewHolder.getBindingAdapterPosition() == index) {
                 return viewHolder;
             }
